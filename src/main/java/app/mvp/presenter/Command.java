@@ -1,0 +1,7 @@
+package app.mvp.presenter;
+
+public interface Command<S extends Command> {
+    S withParams(Object... val);
+
+    Object[] getParams();
+}

@@ -1,0 +1,5 @@
+package app.mvp.presenter;
+
+public interface CommandReceiver<S extends Command>{
+    void onCommand(S command);
+}

@@ -1,0 +1,8 @@
+package com.raltazo.intell.commonlib.utils;
+
+/**
+ * Declares no fields or methods.
+ */
+class PlaceholderHolder {
+
+}

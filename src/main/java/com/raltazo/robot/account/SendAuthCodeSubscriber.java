@@ -1,0 +1,33 @@
+package com.raltazo.robot.account;
+
+import com.raltazo.intell.commonlib.manager.retrofit.BaseSubscriber;
+import com.raltazo.intell.commonlib.manager.retrofit.ExceptionHandle;
+import com.raltazo.intell.commonlib.uikit.HttpUtils;
+import com.raltazo.robot.bzcomponent.entity.SendAuthCode;
+
+/**
+ * Passes the send-code result or error straight to the callback.
+ */
+class SendAuthCodeSubscriber extends BaseSubscriber<SendAuthCode> {
+
+    /**
+     * Stored but not read in this class.
+     */
+    final AccountService service;
+    final HttpUtils.ResponseCallback callback;
+
+    SendAuthCodeSubscriber(AccountService service, HttpUtils.ResponseCallback callback) {
+        this.service = service;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onNext(SendAuthCode serverResponse) {
+        callback.onSuccess(serverResponse);
+    }
+
+    @Override
+    public void onError(ExceptionHandle.ResponeThrowable exception) {
+        callback.onError(exception);
+    }
+}

@@ -1,0 +1,36 @@
+package com.raltazo.robot.aichat;
+
+import com.raltazo.intell.commonlib.manager.retrofit.RxSchedulers;
+import com.raltazo.intell.commonlib.uikit.HttpUtils;
+import com.raltazo.robot.auth.RobotServiceFactory;
+import com.raltazo.robot.bzcomponent.entity.AiMessageBean;
+
+import java.util.List;
+
+/**
+ * Starts AI-chat requests and uses io_main to deliver results to the callbacks.
+ */
+public class AiMessageRepository {
+
+    /**
+     * count, beginId and endId are forwarded unchanged to getAiMessages. Any paging rules for them
+     * are decided by the service, not by this code.
+     */
+    public void queryAiMessages(String robotId, int count, String beginId, String endId,
+                                HttpUtils.ResponseCallback<List<AiMessageBean>> callback) {
+        RobotServiceFactory.getAuthService().getAiMessages(robotId, count, beginId, endId)
+                .compose(RxSchedulers.<List<AiMessageBean>>io_main())
+                .subscribe(new AiMessageListSubscriber(this, callback));
+    }
+
+    /**
+     * Fire-and-callback: the call returns at once, and success or failure is reported only through
+     * the callback.
+     */
+    public void sendAiMessage(String robotId, String content,
+                              HttpUtils.ResponseCallback<Object> callback) {
+        RobotServiceFactory.getAuthService().sendAiMessage(robotId, content)
+                .compose(RxSchedulers.<Object>io_main())
+                .subscribe(new AiObjectSubscriber(this, callback));
+    }
+}

@@ -1,0 +1,5 @@
+package com.raltazo.robot.api;
+
+class ApiHolder {
+
+}

@@ -1,0 +1,192 @@
+package com.raltazo.robot.api;
+
+import com.raltazo.intell.commonlib.uikit.HttpUtils;
+import com.raltazo.intell.commonlib.uikit.ListCallback;
+import com.raltazo.robot.model.AccountInfo;
+import com.raltazo.robot.model.DeviceSettings;
+import com.raltazo.robot.model.RobotDetail;
+import com.raltazo.robot.model.VoiceConfig;
+import com.raltazo.robot.bzcomponent.entity.AdBanner;
+import com.raltazo.robot.bzcomponent.entity.AdSplash;
+import com.raltazo.robot.bzcomponent.entity.AiMessageBean;
+import com.raltazo.robot.bzcomponent.entity.Album;
+import com.raltazo.robot.bzcomponent.entity.AlbumList;
+import com.raltazo.robot.bzcomponent.entity.BabyInfo;
+import com.raltazo.robot.bzcomponent.entity.BabyInfoList;
+import com.raltazo.robot.bzcomponent.entity.BabyInfoTv;
+import com.raltazo.robot.bzcomponent.entity.BaseCategory;
+import com.raltazo.robot.bzcomponent.entity.ConfigPW;
+import com.raltazo.robot.bzcomponent.entity.CreateBabyInfo;
+import com.raltazo.robot.bzcomponent.entity.DeviceBind;
+import com.raltazo.robot.bzcomponent.entity.FlowAlbumList;
+import com.raltazo.robot.bzcomponent.entity.HelpTalk;
+import com.raltazo.robot.bzcomponent.entity.LoginToken;
+import com.raltazo.robot.bzcomponent.entity.MediaList;
+import com.raltazo.robot.bzcomponent.entity.MediaResource;
+import com.raltazo.robot.bzcomponent.entity.OttToSnDevInfo;
+import com.raltazo.robot.bzcomponent.entity.PushState;
+import com.raltazo.robot.bzcomponent.entity.RobotStatus;
+import com.raltazo.robot.bzcomponent.entity.SendAuthCode;
+import com.raltazo.robot.bzcomponent.entity.SteamList;
+import com.raltazo.robot.bzcomponent.entity.TResponse;
+import com.raltazo.robot.bzcomponent.entity.UpdatePW;
+import com.raltazo.robot.bzcomponent.entity.UpdateUserInfo;
+import com.raltazo.robot.bzcomponent.entity.UploadPolicy;
+import com.raltazo.robot.bzcomponent.entity.UploadState;
+import com.raltazo.robot.bzcomponent.entity.UserInfo;
+import com.raltazo.robot.bzcomponent.entity.VerifyCode;
+import com.raltazo.robot.bzcomponent.entity.Version;
+import com.raltazo.robot.bzcomponent.entity.WifiState;
+
+import java.io.File;
+import java.util.List;
+
+/**
+ * Facade over the app's remote calls. Every method returns immediately, and results come back only
+ * through the callback passed as the last argument.
+ */
+public interface RobotService {
+
+    void getHelpTalk(HttpUtils.ResponseCallback<HelpTalk> cb);
+
+    /**
+     * The int is the only numeric argument besides the two in getAlbumList. The other arguments
+     * are forwarded as strings.
+     */
+    void getAiMessages(String s1, int i, String s2, String s3, HttpUtils.ResponseCallback<List<AiMessageBean>> cb);
+
+    void getAlbum(String s, HttpUtils.ResponseCallback<Album> cb);
+
+    /**
+     * Takes a ListCallback rather than a ResponseCallback, so callers get the list-style callback
+     * contract for this call.
+     */
+    void getFlowAlbumList(String s, ListCallback<FlowAlbumList> cb);
+
+    /**
+     * The File is handed on unchanged. Opening, reading and closing it is left to the receiving
+     * side.
+     */
+    void uploadFile(String s, File file, HttpUtils.ResponseCallback<UploadState> cb);
+
+    /**
+     * The two ints are forwarded positionally after the two strings. Swapping them would not be
+     * caught by the compiler.
+     */
+    void getAlbumList(String s, String s1, int i, int i1, ListCallback<AlbumList> cb);
+
+    void getMediaResource(String s, String s1, HttpUtils.ResponseCallback<MediaResource> cb);
+
+    void getMediaList(String s, String s1, String s2, HttpUtils.ResponseCallback<MediaList> cb);
+
+    void getAlbumsByCategory(String s, String s1, String s2, String s3, HttpUtils.ResponseCallback<AlbumList> cb);
+
+    void getMediaListByCategory(String s, String s1, String s2, String s3, String s4, HttpUtils.ResponseCallback<MediaList> cb);
+
+    void getCategories(HttpUtils.ResponseCallback<BaseCategory> cb);
+
+    void requestLoginToken(String s, HttpUtils.ResponseCallback<LoginToken> cb);
+
+    void getVersion(String s, String s1, HttpUtils.ResponseCallback<Version> cb);
+
+    void getSteamList(String s, String s1, String s2, HttpUtils.ResponseCallback<SteamList> cb);
+
+    void createBabyInfo(String s, String s1, String s2, String s3, HttpUtils.ResponseCallback<CreateBabyInfo> cb);
+
+    void getBabyInfo(String s, String s1, String s2, String s3, String s4, HttpUtils.ResponseCallback<BabyInfo> cb);
+
+    void getBabyInfoList(HttpUtils.ResponseCallback<BabyInfoList> cb);
+
+    void getUploadPolicy(String s, HttpUtils.ResponseCallback<UploadPolicy> cb);
+
+    /**
+     * The result type is Object, so callers must cast whatever arrives in the callback.
+     */
+    void executeAction(String s, String s1, HttpUtils.ResponseCallback<Object> cb);
+
+    /**
+     * Completion is reported as Void, so the callback carries no payload on success.
+     */
+    void submitRequest(String s, String s1, String s2, HttpUtils.ResponseCallback<Void> cb);
+
+    void bindDevice(String s, String s1, String s2, String s3, HttpUtils.ResponseCallback<DeviceBind> cb);
+
+    void getDeviceInfo(String s, HttpUtils.ResponseCallback<RobotDetail> cb);
+
+    /**
+     * Also reports Void, like submitRequest and removeBabyInfo.
+     */
+    void updateSettings(String s, String s1, HttpUtils.ResponseCallback<Void> cb);
+
+    void getConfigPassword(String s, String s1, String s2, HttpUtils.ResponseCallback<ConfigPW> cb);
+
+    void getPushState(String s, String s1, String s2, String s3, HttpUtils.ResponseCallback<PushState> cb);
+
+    void queryDevice(String s, HttpUtils.ResponseCallback<AccountInfo> cb);
+
+    void getVerifyCode(String s, String s1, HttpUtils.ResponseCallback<VerifyCode> cb);
+
+    void fetchStatusInfo(String s, String s1, String s2, HttpUtils.ResponseCallback<DeviceSettings> cb);
+
+    void getOttDeviceInfo(String s, HttpUtils.ResponseCallback<OttToSnDevInfo> cb);
+
+    void loginWithCode(String s, String s1, HttpUtils.ResponseCallback<LoginToken> cb);
+
+    void getSteamListWithToken(String s, String s1, String s2, HttpUtils.ResponseCallback<SteamList> cb);
+
+    void getRobotStatus(String s, HttpUtils.ResponseCallback<RobotStatus> cb);
+
+    void updatePassword(String s, String s1, HttpUtils.ResponseCallback<UpdatePW> cb);
+
+    void getPushStateByTarget(String s, String s1, String s2, HttpUtils.ResponseCallback<PushState> cb);
+
+    void getBabyInfoById(String s, HttpUtils.ResponseCallback<BabyInfo> cb);
+
+    void removeBabyInfo(String s, String s1, HttpUtils.ResponseCallback<Void> cb);
+
+    void bindDeviceWithCode(String s, String s1, String s2, HttpUtils.ResponseCallback<DeviceBind> cb);
+
+    void sendAuthCode(String s, HttpUtils.ResponseCallback<SendAuthCode> cb);
+
+    /**
+     * Same signature as switchPushState. Both take two strings and report a PushState.
+     */
+    void updatePushState(String s, String s1, HttpUtils.ResponseCallback<PushState> cb);
+
+    void setPushState(String s, String s1, String s2, HttpUtils.ResponseCallback<PushState> cb);
+
+    void updateUserInfo(String s, HttpUtils.ResponseCallback<UpdateUserInfo> cb);
+
+    void getWifiState(String s, String s1, HttpUtils.ResponseCallback<WifiState> cb);
+
+    void queryDeviceWithKey(String s, String s1, String s2, HttpUtils.ResponseCallback<AccountInfo> cb);
+
+    void resendAuthCode(String s, HttpUtils.ResponseCallback<SendAuthCode> cb);
+
+    /**
+     * Same signature as updatePushState.
+     */
+    void switchPushState(String s, String s1, HttpUtils.ResponseCallback<PushState> cb);
+
+    void getBabyInfoTv(String s, HttpUtils.ResponseCallback<BabyInfoTv> cb);
+
+    void getResponse(String s, String s1, HttpUtils.ResponseCallback<TResponse> cb);
+
+    void getSplashAd(String s, HttpUtils.ResponseCallback<AdSplash> cb);
+
+    void getStatusByUser(String s, String s1, HttpUtils.ResponseCallback<DeviceSettings> cb);
+
+    void getDeviceDetail(String s, HttpUtils.ResponseCallback<RobotDetail> cb);
+
+    void getDeviceConfig(String s, String s1, HttpUtils.ResponseCallback<VoiceConfig> cb);
+
+    void getBannerAd(String s, HttpUtils.ResponseCallback<AdBanner> cb);
+
+    void getStatusByKey(String s, String s1, HttpUtils.ResponseCallback<DeviceSettings> cb);
+
+    void getUserInfo(String s, HttpUtils.ResponseCallback<UserInfo> cb);
+
+    void getSteamListByUser(String s, String s1, HttpUtils.ResponseCallback<SteamList> cb);
+
+    void getDeviceDetailByKey(String s, String s1, HttpUtils.ResponseCallback<RobotDetail> cb);
+}

@@ -1,0 +1,405 @@
+package com.raltazo.robot.api;
+
+import com.raltazo.intell.commonlib.uikit.HttpUtils;
+import com.raltazo.intell.commonlib.uikit.ListCallback;
+import com.raltazo.intell.commonlib.uikit.ServiceLocator;
+import com.raltazo.robot.account.AccountService;
+import com.raltazo.robot.aichat.AiMessageRepository;
+import com.raltazo.robot.api.item.ItemRepository;
+import com.raltazo.robot.api.item.VersionRepository;
+import com.raltazo.robot.api.upload.FileUploadRepository;
+import com.raltazo.robot.api.user.UserInfoRepository;
+import com.raltazo.robot.ads.BannerRepository;
+import com.raltazo.robot.ads.SplashRepository;
+import com.raltazo.robot.babydevice.BabyDeviceRepository;
+import com.raltazo.robot.baby.BabyInfoRepository;
+import com.raltazo.robot.baby.BabyMetricRepository;
+import com.raltazo.robot.baby.BabyRecordRepository;
+import com.raltazo.robot.login.LoginService;
+import com.raltazo.robot.media2.MediaRepository;
+import com.raltazo.robot.model.AccountInfo;
+import com.raltazo.robot.model.DeviceSettings;
+import com.raltazo.robot.model.RobotDetail;
+import com.raltazo.robot.model.VoiceConfig;
+import com.raltazo.robot.profile.ProfileRepository;
+import com.raltazo.robot.steam.SteamRepository;
+import com.raltazo.robot.submit.Submitter;
+import com.raltazo.robot.bzcomponent.entity.AdBanner;
+import com.raltazo.robot.bzcomponent.entity.AdSplash;
+import com.raltazo.robot.bzcomponent.entity.AiMessageBean;
+import com.raltazo.robot.bzcomponent.entity.Album;
+import com.raltazo.robot.bzcomponent.entity.AlbumList;
+import com.raltazo.robot.bzcomponent.entity.BabyInfo;
+import com.raltazo.robot.bzcomponent.entity.BabyInfoList;
+import com.raltazo.robot.bzcomponent.entity.BabyInfoTv;
+import com.raltazo.robot.bzcomponent.entity.BaseCategory;
+import com.raltazo.robot.bzcomponent.entity.ConfigPW;
+import com.raltazo.robot.bzcomponent.entity.CreateBabyInfo;
+import com.raltazo.robot.bzcomponent.entity.DeviceBind;
+import com.raltazo.robot.bzcomponent.entity.FlowAlbumList;
+import com.raltazo.robot.bzcomponent.entity.HelpTalk;
+import com.raltazo.robot.bzcomponent.entity.LoginToken;
+import com.raltazo.robot.bzcomponent.entity.MediaList;
+import com.raltazo.robot.bzcomponent.entity.MediaResource;
+import com.raltazo.robot.bzcomponent.entity.OttToSnDevInfo;
+import com.raltazo.robot.bzcomponent.entity.PushState;
+import com.raltazo.robot.bzcomponent.entity.RobotStatus;
+import com.raltazo.robot.bzcomponent.entity.SendAuthCode;
+import com.raltazo.robot.bzcomponent.entity.SteamList;
+import com.raltazo.robot.bzcomponent.entity.TResponse;
+import com.raltazo.robot.bzcomponent.entity.UpdatePW;
+import com.raltazo.robot.bzcomponent.entity.UpdateUserInfo;
+import com.raltazo.robot.bzcomponent.entity.UploadPolicy;
+import com.raltazo.robot.bzcomponent.entity.UploadState;
+import com.raltazo.robot.bzcomponent.entity.VerifyCode;
+import com.raltazo.robot.bzcomponent.entity.Version;
+import com.raltazo.robot.bzcomponent.entity.WifiState;
+
+import java.io.File;
+import java.util.List;
+
+/**
+ * Routes each RobotService call to one collaborator fetched from ServiceLocator. Apart from the
+ * singleton, the class keeps no state of its own.
+ */
+public class RobotServiceImpl implements RobotService {
+
+    /**
+     * Private so that getInstance is the only way to obtain an instance.
+     */
+    private RobotServiceImpl() {
+    }
+
+    /**
+     * Initialization-on-demand holder. The JVM creates INSTANCE the first time InstanceHolder is
+     * touched. Class initialization is thread-safe, so no locking is needed here.
+     */
+    public static RobotServiceImpl getInstance() {
+        return InstanceHolder.INSTANCE;
+    }
+
+    @Override
+    public void getHelpTalk(HttpUtils.ResponseCallback<HelpTalk> cb) {
+        // The collaborator is looked up on every call rather than cached. Whatever ServiceLocator
+        // holds at call time receives the request.
+        ServiceLocator.get(MediaRepository.class).getHelpTalk(cb);
+    }
+
+    @Override
+    public void getAiMessages(String userId, int page, String token, String requestId, HttpUtils.ResponseCallback<List<AiMessageBean>> cb) {
+        // Arguments pass through in the same order: userId, page, token, requestId.
+        ServiceLocator.get(AiMessageRepository.class).queryAiMessages(userId, page, token, requestId, cb);
+    }
+
+    @Override
+    public void getAlbum(String albumId, HttpUtils.ResponseCallback<Album> cb) {
+        ServiceLocator.get(MediaRepository.class).getAlbum(albumId, cb);
+    }
+
+    @Override
+    public void getFlowAlbumList(String s, ListCallback<FlowAlbumList> cb) {
+        ServiceLocator.get(MediaRepository.class).getFlowAlbumList(s, cb);
+    }
+
+    @Override
+    public void uploadFile(String s, File file, HttpUtils.ResponseCallback<UploadState> cb) {
+        ServiceLocator.get(FileUploadRepository.class).upload(s, file, cb);
+    }
+
+    @Override
+    public void getAlbumList(String s, String s1, int i, int i1, ListCallback<AlbumList> cb) {
+        // Forwarded to getAlbumListPage with the two ints in the order received.
+        ServiceLocator.get(MediaRepository.class).getAlbumListPage(s, s1, i, i1, cb);
+    }
+
+    @Override
+    public void getMediaResource(String s, String s1, HttpUtils.ResponseCallback<MediaResource> cb) {
+        ServiceLocator.get(MediaRepository.class).getMediaResource(s, s1, cb);
+    }
+
+    @Override
+    public void getMediaList(String s, String s1, String s2, HttpUtils.ResponseCallback<MediaList> cb) {
+        ServiceLocator.get(MediaRepository.class).getMediaList(s, s1, s2, cb);
+    }
+
+    @Override
+    public void getAlbumsByCategory(String s, String s1, String s2, String s3, HttpUtils.ResponseCallback<AlbumList> cb) {
+        ServiceLocator.get(MediaRepository.class).getAlbumListByFilter(s, s1, s2, s3, cb);
+    }
+
+    @Override
+    public void getMediaListByCategory(String s, String s1, String s2, String s3, String s4, HttpUtils.ResponseCallback<MediaList> cb) {
+        ServiceLocator.get(MediaRepository.class).getMediaListByFilter(s, s1, s2, s3, s4, cb);
+    }
+
+    @Override
+    public void getCategories(HttpUtils.ResponseCallback<BaseCategory> cb) {
+        ServiceLocator.get(MediaRepository.class).getBaseCategories(cb);
+    }
+
+    @Override
+    public void requestLoginToken(String phoneNumber, HttpUtils.ResponseCallback<LoginToken> cb) {
+        // Forwarded to loginSync. The callback is the only way the result comes back to the
+        // caller.
+        ServiceLocator.get(LoginService.class).loginSync(phoneNumber, cb);
+    }
+
+    @Override
+    public void getVersion(String s, String s1, HttpUtils.ResponseCallback<Version> cb) {
+        ServiceLocator.get(VersionRepository.class).loadVersion(s, s1, cb);
+    }
+
+    @Override
+    public void getSteamList(String userId, String token, String requestId, HttpUtils.ResponseCallback<SteamList> cb) {
+        ServiceLocator.get(SteamRepository.class).fetchSteamList(userId, token, requestId, cb);
+    }
+
+    @Override
+    public void createBabyInfo(String userId, String token, String requestId, String phoneNumber, HttpUtils.ResponseCallback<CreateBabyInfo> cb) {
+        ServiceLocator.get(BabyDeviceRepository.class).createBabyInfo(userId, token, requestId, phoneNumber, cb);
+    }
+
+    @Override
+    public void getBabyInfo(String userId, String token, String requestId, String phoneNumber, String nickName, HttpUtils.ResponseCallback<BabyInfo> cb) {
+        // Forwarded to updateBabyInfo on BabyDeviceRepository, with all five strings in the order
+        // received.
+        ServiceLocator.get(BabyDeviceRepository.class).updateBabyInfo(userId, token, requestId, phoneNumber, nickName, cb);
+    }
+
+    @Override
+    public void getBabyInfoList(HttpUtils.ResponseCallback<BabyInfoList> cb) {
+        ServiceLocator.get(BabyDeviceRepository.class).queryBabyInfoList(cb);
+    }
+
+    @Override
+    public void getUploadPolicy(String type, HttpUtils.ResponseCallback<UploadPolicy> uploadStatUpdated) {
+        // Not implemented: the callback is never invoked.
+    }
+
+    @Override
+    public void executeAction(String s, String s1, HttpUtils.ResponseCallback<Object> cb) {
+        // Forwarded to sendAiMessage on AiMessageRepository. The Object-typed callback is passed
+        // through as is.
+        ServiceLocator.get(AiMessageRepository.class).sendAiMessage(s, s1, cb);
+    }
+
+    @Override
+    public void submitRequest(String s, String s1, String s2, HttpUtils.ResponseCallback<Void> cb) {
+        ServiceLocator.get(Submitter.class).submit(s, s1, s2, cb);
+    }
+
+    @Override
+    public void bindDevice(String userId, String token, String requestId, String startTime, HttpUtils.ResponseCallback<DeviceBind> cb) {
+        // Forwarded to bindDeviceWithCode. The fourth string, startTime, goes last before the
+        // callback.
+        ServiceLocator.get(BabyDeviceRepository.class).bindDeviceWithCode(userId, token, requestId, startTime, cb);
+    }
+
+    @Override
+    public void getDeviceInfo(String startSchoolTime, HttpUtils.ResponseCallback<RobotDetail> cb) {
+        // The single string is forwarded to fetchBabyStatus on BabyRecordRepository.
+        ServiceLocator.get(BabyRecordRepository.class).fetchBabyStatus(startSchoolTime, cb);
+    }
+
+    @Override
+    public void updateSettings(String s, String s1, HttpUtils.ResponseCallback<Void> cb) {
+        // Forwarded to postSteamJson on SteamRepository.
+        ServiceLocator.get(SteamRepository.class).postSteamJson(s, s1, cb);
+    }
+
+    @Override
+    public void getConfigPassword(String appInfo, String userId, String requestId, HttpUtils.ResponseCallback<ConfigPW> cb) {
+        ServiceLocator.get(AccountService.class).configPassword(appInfo, userId, requestId, cb);
+    }
+
+    @Override
+    public void getPushState(String requestTime, String requestId, String requestBody, String currentTime, HttpUtils.ResponseCallback<PushState> cb) {
+        ServiceLocator.get(MediaRepository.class).queryPushState(requestTime, requestId, requestBody, currentTime, cb);
+    }
+
+    @Override
+    public void queryDevice(String requestTime, HttpUtils.ResponseCallback<AccountInfo> cb) {
+        // Forwarded to loadItem on ItemRepository.
+        ServiceLocator.get(ItemRepository.class).loadItem(requestTime, cb);
+    }
+
+    @Override
+    public void getVerifyCode(String s, String s1, HttpUtils.ResponseCallback<VerifyCode> cb) {
+        ServiceLocator.get(AccountService.class).verifyCode(s, s1, cb);
+    }
+
+    @Override
+    public void fetchStatusInfo(String s, String s1, String s2, HttpUtils.ResponseCallback<DeviceSettings> cb) {
+        // Forwarded to queryBabyMetric. getStatusByUser and getStatusByKey also go to
+        // BabyMetricRepository, but through different methods.
+        ServiceLocator.get(BabyMetricRepository.class).queryBabyMetric(s, s1, s2, cb);
+    }
+
+    @Override
+    public void getOttDeviceInfo(String s, HttpUtils.ResponseCallback<OttToSnDevInfo> cb) {
+        ServiceLocator.get(BabyDeviceRepository.class).queryOttToSnDevInfo(s, cb);
+    }
+
+    @Override
+    public void loginWithCode(String s, String s1, HttpUtils.ResponseCallback<LoginToken> cb) {
+        // Forwarded to loginAsync, whereas requestLoginToken uses loginSync.
+        ServiceLocator.get(LoginService.class).loginAsync(s, s1, cb);
+    }
+
+    @Override
+    public void getSteamListWithToken(String s, String s1, String s2, HttpUtils.ResponseCallback<SteamList> cb) {
+        // Forwarded to updateSteam on SteamRepository.
+        ServiceLocator.get(SteamRepository.class).updateSteam(s, s1, s2, cb);
+    }
+
+    @Override
+    public void getRobotStatus(String s, HttpUtils.ResponseCallback<RobotStatus> cb) {
+        ServiceLocator.get(BabyDeviceRepository.class).queryRobotStatus(s, cb);
+    }
+
+    @Override
+    public void updatePassword(String s, String s1, HttpUtils.ResponseCallback<UpdatePW> cb) {
+        ServiceLocator.get(AccountService.class).updatePassword(s, s1, cb);
+    }
+
+    @Override
+    public void getPushStateByTarget(String s, String s1, String s2, HttpUtils.ResponseCallback<PushState> cb) {
+        // Forwarded to updatePushState with three strings. The two-argument push-state methods
+        // below use getPushState instead.
+        ServiceLocator.get(MediaRepository.class).updatePushState(s, s1, s2, cb);
+    }
+
+    @Override
+    public void getBabyInfoById(String s, HttpUtils.ResponseCallback<BabyInfo> cb) {
+        ServiceLocator.get(BabyDeviceRepository.class).queryBabyInfo(s, cb);
+    }
+
+    @Override
+    public void removeBabyInfo(String s, String s1, HttpUtils.ResponseCallback<Void> cb) {
+        // Forwarded to deleteSteam on SteamRepository.
+        ServiceLocator.get(SteamRepository.class).deleteSteam(s, s1, cb);
+    }
+
+    @Override
+    public void bindDeviceWithCode(String requestTime, String requestId, String requestBody, HttpUtils.ResponseCallback<DeviceBind> cb) {
+        // Forwarded to bindDevice on the repository with three strings, while bindDevice here
+        // forwards to bindDeviceWithCode with four.
+        ServiceLocator.get(BabyDeviceRepository.class).bindDevice(requestTime, requestId, requestBody, cb);
+    }
+
+    @Override
+    public void sendAuthCode(String userId, HttpUtils.ResponseCallback<SendAuthCode> cb) {
+        ServiceLocator.get(AccountService.class).sendAuthCode(userId, cb);
+    }
+
+    @Override
+    public void updatePushState(String requestTime, String requestId, HttpUtils.ResponseCallback<PushState> cb) {
+        // Same target and arguments as switchPushState. Both call getPushState(requestTime,
+        // requestId, cb).
+        ServiceLocator.get(MediaRepository.class).getPushState(requestTime, requestId, cb);
+    }
+
+    @Override
+    public void setPushState(String s, String s1, String s2, HttpUtils.ResponseCallback<PushState> cb) {
+        // Forwarded to reportPushState.
+        ServiceLocator.get(MediaRepository.class).reportPushState(s, s1, s2, cb);
+    }
+
+    @Override
+    public void updateUserInfo(String s, HttpUtils.ResponseCallback<UpdateUserInfo> cb) {
+        ServiceLocator.get(UserInfoRepository.class).updateUserInfo(s, cb);
+    }
+
+    @Override
+    public void getWifiState(String appInfo, String userId, HttpUtils.ResponseCallback<WifiState> cb) {
+        ServiceLocator.get(AccountService.class).checkWifiState(appInfo, userId, cb);
+    }
+
+    @Override
+    public void queryDeviceWithKey(String s, String s1, String s2, HttpUtils.ResponseCallback<AccountInfo> cb) {
+        // Forwarded to submitItem on ItemRepository.
+        ServiceLocator.get(ItemRepository.class).submitItem(s, s1, s2, cb);
+    }
+
+    @Override
+    public void resendAuthCode(String userId, HttpUtils.ResponseCallback<SendAuthCode> cb) {
+        // Forwarded to sendPasswordResetCode, while sendAuthCode forwards to sendAuthCode on the
+        // same service.
+        ServiceLocator.get(AccountService.class).sendPasswordResetCode(userId, cb);
+    }
+
+    @Override
+    public void switchPushState(String requestTime, String requestId, HttpUtils.ResponseCallback<PushState> cb) {
+        // Identical forwarding to updatePushState. Changing one does not change the other.
+        ServiceLocator.get(MediaRepository.class).getPushState(requestTime, requestId, cb);
+    }
+
+    @Override
+    public void getBabyInfoTv(String appInfo, HttpUtils.ResponseCallback<BabyInfoTv> cb) {
+        ServiceLocator.get(BabyInfoRepository.class).fetchBabyInfo(appInfo, cb);
+    }
+
+    @Override
+    public void getResponse(String requestTime, String token, HttpUtils.ResponseCallback<TResponse> cb) {
+        // Forwarded to queryTResponse with requestTime and token in that order.
+        ServiceLocator.get(BabyDeviceRepository.class).queryTResponse(requestTime, token, cb);
+    }
+
+    @Override
+    public void getSplashAd(String s, HttpUtils.ResponseCallback<AdSplash> cb) {
+        ServiceLocator.get(SplashRepository.class).fetchSplash(s, cb);
+    }
+
+    @Override
+    public void getStatusByUser(String s, String s1, HttpUtils.ResponseCallback<DeviceSettings> cb) {
+        // Forwarded to fetchBabyMetric.
+        ServiceLocator.get(BabyMetricRepository.class).fetchBabyMetric(s, s1, cb);
+    }
+
+    @Override
+    public void getDeviceDetail(String s, HttpUtils.ResponseCallback<RobotDetail> cb) {
+        // Forwarded to fetchBabyRecords, not fetchBabyStatus as getDeviceInfo is.
+        ServiceLocator.get(BabyRecordRepository.class).fetchBabyRecords(s, cb);
+    }
+
+    @Override
+    public void getDeviceConfig(String s, String s1, HttpUtils.ResponseCallback<VoiceConfig> cb) {
+        // Forwarded to fetchProfile on ProfileRepository.
+        ServiceLocator.get(ProfileRepository.class).fetchProfile(s, s1, cb);
+    }
+
+    @Override
+    public void getBannerAd(String s, HttpUtils.ResponseCallback<AdBanner> cb) {
+        ServiceLocator.get(BannerRepository.class).fetchBanner(s, cb);
+    }
+
+    @Override
+    public void getStatusByKey(String s, String s1, HttpUtils.ResponseCallback<DeviceSettings> cb) {
+        // Forwarded to saveBabyMetric on BabyMetricRepository.
+        ServiceLocator.get(BabyMetricRepository.class).saveBabyMetric(s, s1, cb);
+    }
+
+    @Override
+    public void getUserInfo(String userInfoRequest, HttpUtils.ResponseCallback<com.raltazo.robot.bzcomponent.entity.UserInfo> cb) {
+        // The fully qualified UserInfo type matches the interface's imported UserInfo.
+        ServiceLocator.get(UserInfoRepository.class).loadUserInfo(userInfoRequest, cb);
+    }
+
+    @Override
+    public void getSteamListByUser(String userId, String token, HttpUtils.ResponseCallback<SteamList> cb) {
+        ServiceLocator.get(SteamRepository.class).querySteam(userId, token, cb);
+    }
+
+    @Override
+    public void getDeviceDetailByKey(String s, String s1, HttpUtils.ResponseCallback<RobotDetail> cb) {
+        // Forwarded to saveBabyRecord on BabyRecordRepository.
+        ServiceLocator.get(BabyRecordRepository.class).saveBabyRecord(s, s1, cb);
+    }
+
+    /**
+     * Holds the only instance. Loading is deferred until getInstance first reads INSTANCE.
+     */
+    static class InstanceHolder {
+        private static final RobotServiceImpl INSTANCE = new RobotServiceImpl();
+    }
+}

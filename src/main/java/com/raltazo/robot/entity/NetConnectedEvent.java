@@ -1,0 +1,8 @@
+package com.raltazo.robot.entity;
+
+/**
+ * An empty event; only its type matters.
+ */
+public class NetConnectedEvent {
+
+}

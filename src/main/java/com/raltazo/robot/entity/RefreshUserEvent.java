@@ -1,0 +1,7 @@
+package com.raltazo.robot.entity;
+
+/**
+ * An empty event; only its type matters.
+ */
+public class RefreshUserEvent {
+}

@@ -1,0 +1,31 @@
+package com.raltazo.robot.media2;
+
+import com.raltazo.intell.commonlib.manager.retrofit.BaseSubscriber;
+import com.raltazo.intell.commonlib.manager.retrofit.ExceptionHandle;
+import com.raltazo.intell.commonlib.uikit.HttpUtils;
+import com.raltazo.robot.bzcomponent.entity.BaseCategory;
+
+/**
+ * Relays the base category result to the callback. The repository field is stored but never read;
+ * a failure reaches onFailure as a ResponeThrowable.
+ */
+class BaseCategorySubscriber extends BaseSubscriber<BaseCategory> {
+    final MediaRepository repository;
+    final HttpUtils.ResponseCallback callback;
+
+    BaseCategorySubscriber(MediaRepository repository,
+                           HttpUtils.ResponseCallback callback){
+        this.repository=repository;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onNext(BaseCategory baseCategory) {
+        this.callback.onSuccess(baseCategory);
+    }
+
+    @Override
+    public void onError(ExceptionHandle.ResponeThrowable t) {
+        this.callback.onFailure(t);
+    }
+}

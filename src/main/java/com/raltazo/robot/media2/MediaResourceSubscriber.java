@@ -1,0 +1,30 @@
+package com.raltazo.robot.media2;
+
+import com.raltazo.intell.commonlib.manager.retrofit.BaseSubscriber;
+import com.raltazo.intell.commonlib.manager.retrofit.ExceptionHandle;
+import com.raltazo.intell.commonlib.uikit.HttpUtils;
+import com.raltazo.robot.bzcomponent.entity.MediaResource;
+
+/**
+ * Relays the getMediaResource result to the callback. The repository field is stored but never
+ * read; a failure reaches onFailure as a ResponeThrowable.
+ */
+class MediaResourceSubscriber extends BaseSubscriber<MediaResource> {
+    final MediaRepository repository;
+    final HttpUtils.ResponseCallback callback;
+
+    MediaResourceSubscriber(MediaRepository repository, HttpUtils.ResponseCallback callback){
+        this.repository = repository;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onNext(MediaResource mediaResource) {
+        this.callback.onSuccess(mediaResource);
+    }
+
+    @Override
+    public void onError(ExceptionHandle.ResponeThrowable t) {
+        this.callback.onFailure(t);
+    }
+}

@@ -1,0 +1,28 @@
+package com.raltazo.robot.ui.album;
+
+import com.raltazo.intell.commonlib.manager.retrofit.ExceptionHandle;
+import com.raltazo.intell.commonlib.uikit.HttpUtils;
+import com.raltazo.robot.bzcomponent.entity.PushState;
+
+/**
+ * Response handler for pushAlbum; either outcome is reported to the view as push success or
+ * failure.
+ */
+class PushCallback implements HttpUtils.ResponseCallback<PushState> {
+
+    final AlbumDetailPresenter presenter;
+
+    PushCallback(AlbumDetailPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onError(ExceptionHandle.ResponeThrowable errorInfo) {
+        ((AlbumContract.AlbumView) presenter.view).onPushFail();
+    }
+
+    @Override
+    public void onSuccess(PushState pushState) {
+        ((AlbumContract.AlbumView) presenter.view).onPushSuccess();
+    }
+}

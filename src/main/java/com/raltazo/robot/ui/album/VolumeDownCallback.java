@@ -1,0 +1,27 @@
+package com.raltazo.robot.ui.album;
+
+import com.raltazo.intell.commonlib.manager.retrofit.ExceptionHandle;
+import com.raltazo.intell.commonlib.uikit.HttpUtils;
+import com.raltazo.robot.bzcomponent.entity.PushState;
+
+/**
+ * Response handler for volumeDown; errors share onVolumnFail with volume up.
+ */
+class VolumeDownCallback implements HttpUtils.ResponseCallback<PushState> {
+
+    final AlbumDetailPresenter presenter;
+
+    VolumeDownCallback(AlbumDetailPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onError(ExceptionHandle.ResponeThrowable errorInfo) {
+        ((AlbumContract.AlbumView) presenter.view).onVolumnFail();
+    }
+
+    @Override
+    public void onSuccess(PushState pushState) {
+        ((AlbumContract.AlbumView) presenter.view).onVolumnDownSuccess();
+    }
+}

@@ -1,0 +1,34 @@
+package com.raltazo.robot.ui.control.play.more;
+
+import com.raltazo.intell.commonlib.utils.LogUtils2;
+import com.ximalaya.ting.android.opensdk.datatrasfer.IDataCallBack;
+import com.ximalaya.ting.android.opensdk.model.track.TrackList;
+
+/**
+ * Passes track pages from the SDK to the view.
+ */
+class TrackListCallback implements IDataCallBack<TrackList> {
+    final TrackPresenter presenter;
+
+    TrackListCallback(TrackPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onSuccess(TrackList object) {
+        // An empty or null page is reported as a failure, so the list returns to idle and
+        // load-more stops growing the data.
+        if (object.getTracks()!=null&&object.getTracks().size() > 0) {
+            presenter.view.onListTracks(object);
+        } else {
+            presenter.view.onListTracksFail();
+        }
+
+    }
+
+    @Override
+    public void onError(int code, String message) {
+        // Errors are only logged. The view is not told, so the list stays in its loading state.
+        LogUtils2.error("statuscode:" + code + ",msg：" + message);
+    }
+}

@@ -1,0 +1,8 @@
+package com.raltazo.robot.utils;
+
+/**
+ * Holds no members.
+ */
+public class PlaceholderUtils {
+
+}
