@@ -252,7 +252,7 @@ public class RobotMessageManager implements Observer<CustomNotification> {
         LogUtils2.debug("playTemplate = " + JsonUtils.toJson(fromJson));
     }
 
-    public void sendPlayAction(boolean isOn) {
+    public void setNeedAction(boolean isOn) {
         PlayAction playAction = readJsonAsset("play_action_template.json", PlayAction.class);
         playAction.setAction("204");
         playAction.getContent().getSetting().setPlay_action_switch(isOn);

@@ -92,7 +92,8 @@ return   notification.getSessionId().equals("platform");
         // otherwise, handle that as a request-response pair
         String action = contentParser.extractAction(notification);
         PendingRequest request = pendingRequests.get(action);
-        if(null == request){
+        // A request that timed out has had its error; a late reply does not also succeed.
+        if(null == request || request.getDone()){
             return;
         }
         // Marked done before decoding so the timeout checker will not also report an error.

@@ -28,6 +28,7 @@ class TimeoutChecker implements Runnable {
 
         // done is set on the notification thread and read here without synchronization.
         if(!request.done){
+            request.setDone(true);
             request.callback.onError(new NotificationException());
         }
     }
