@@ -56,6 +56,30 @@ public class DimenUtils {
                 .getDisplayMetrics());
     }
 
+    public static float dpToPx(Context context, float dpValue) {
+        return dipToPx(context, dpValue);
+    }
+
+    public static int dp2px(Context context, float dpValue) {
+        return dipToPxRounded(context, dpValue);
+    }
+
+    public static int getScreenHeight(Context context) {
+        return getDisplayHeight(context);
+    }
+
+    public static int getScreenWidth(Context context) {
+        return getDisplayWidth(context);
+    }
+
+    public static int getScreenRealWidth() {
+        return getRealWidth(AppContext.getContext());
+    }
+
+    public static int getScreenRealHeight(Context context) {
+        return getRealHeight(context);
+    }
+
     public static float dipToPxByResources(Resources r, float dp) {
         // Adds 0.5 so that truncating the float rounds to the nearest pixel. Example: 10dp at
         // density 1.5 gives 15.5, which truncates to 15.

@@ -523,6 +523,10 @@ public class JsonUtils {
         return obj;
     }
 
+    public static <T> T fromJson(String json, Class<T> clazz) {
+        return fromJson2(json, clazz);
+    }
+
     // Descends through nested objects, one key per level, and returns the last value as a string.
     public static String getStringByKeys(JsonObj json, String defaultValue, String... keys) {
         if (json == null || ArrayUtils.isEmpty(keys)) {

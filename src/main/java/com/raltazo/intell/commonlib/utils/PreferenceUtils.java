@@ -97,6 +97,10 @@ public class PreferenceUtils {
         EditorApplier.apply(editor);
     }
 
+    public static void putString(String key, String value) {
+        put(key, value);
+    }
+
 
     /**
      * Writes an Editor with apply() when the Editor class has it, otherwise with a synchronous

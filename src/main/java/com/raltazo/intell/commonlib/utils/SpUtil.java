@@ -1,0 +1,14 @@
+package com.raltazo.intell.commonlib.utils;
+
+/**
+ * Another name for PreferenceUtils: the same "share_data" file.
+ */
+public class SpUtil {
+    public static Object get(String key, Object defaultObject) {
+        return PreferenceUtils.get(key, defaultObject);
+    }
+
+    public static void put(String key, Object object) {
+        PreferenceUtils.put(key, object);
+    }
+}
