@@ -11,6 +11,8 @@ import android.net.wifi.WifiManager;
 import android.os.SystemClock;
 import android.util.Log;
 
+import app.wifi.hotspot.StatusListener;
+
 /**
  * Joins a Wi-Fi configuration and reports through StatusListener: 1 connected, 2 failed, 0 Wi-Fi
  * enabled.

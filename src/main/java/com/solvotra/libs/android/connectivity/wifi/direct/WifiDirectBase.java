@@ -15,7 +15,7 @@ import android.os.HandlerThread;
 import android.os.Looper;
 import android.util.Log;
 
-import com.solvotra.libs.android.utils.LogUtils;
+import com.raltazo.intell.commonlib.utils.LogUtils;
 
 /**
  * Shared Wi-Fi Direct setup. A HandlerThread's looper runs the P2P channel callbacks, and a

@@ -11,7 +11,7 @@ import android.net.wifi.p2p.WifiP2pManager;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.solvotra.libs.android.utils.LogUtils;
+import com.raltazo.intell.commonlib.utils.LogUtils;
 
 import java.io.IOException;
 import java.io.InputStream;
