@@ -245,20 +245,20 @@ public abstract class UI extends AppCompatActivity implements BaseView {
 
 			if (mPopupWindow == null) {
 				mPopupWindow = new CustomPopWindow.PopupWindowBuilder(ContextUtil.getContext())
-						.a(contentView)
-						.a(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-						.b(true)
-						.d(true)
-						.a(new PopupWindow.OnDismissListener() {
+						.setView(contentView)
+						.size(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+						.setFocusable(true)
+						.setOutsideTouchable(true)
+						.setOnDissmissListener(new PopupWindow.OnDismissListener() {
 							@Override
 							public void onDismiss() {
 								opened = false;
 							}
 						})
-						.a();//创建PopupWindow
+						.create();//创建PopupWindow
 			}
 			//显示PopupWindow
-			mPopupWindow.a(imageView, (int) (width * 0.5 - measuredWidth * 0.5), -(measuredHeight + height + 30));
+			mPopupWindow.showAsDropDown(imageView, (int) (width * 0.5 - measuredWidth * 0.5), -(measuredHeight + height + 30));
 
 			iv_volume_plus.setOnClickListener(new View.OnClickListener() {
 				@Override

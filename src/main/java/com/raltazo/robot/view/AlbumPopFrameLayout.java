@@ -287,7 +287,7 @@ public class AlbumPopFrameLayout extends FrameLayout {
         }
         // A template with no action, from a START built without one, is dropped without sending
         // anything.
-        if (demandTemplate.getAction() == null || org.feezu.liuli.timeselector.a.c_2.a(demandTemplate.getAction())) {
+        if (demandTemplate.getAction() == null || android.text.TextUtils.isEmpty(demandTemplate.getAction())) {
             return;
         }
         isPostData = true;
@@ -340,7 +340,7 @@ public class AlbumPopFrameLayout extends FrameLayout {
         //播放显示
         ImageView mIvAlbum = (ImageView) findViewById(R.id.album_iv_pop);
         LogUtils2.info("zhijin AlbumDataManager.getInstance().getAlbumData().isPlaying():" + AlbumDataManager.getInstance().getAlbumData().isPlaying());
-        if (AlbumDataManager.getInstance().getAlbumData().getalbumurl() != null && !org.feezu.liuli.timeselector.a.c_2.a(AlbumDataManager.getInstance().getAlbumData().getalbumurl())) {
+        if (AlbumDataManager.getInstance().getAlbumData().getalbumurl() != null && !android.text.TextUtils.isEmpty(AlbumDataManager.getInstance().getAlbumData().getalbumurl())) {
             ImageLoaderFactory.getInstance().loadRoundImage(mIvAlbum, 5,
                     R.drawable.img_jett_default, AlbumDataManager.getInstance().getAlbumData().getalbumurl(), null);
             LogUtils2.info("zhijin getalbumurl:" + AlbumDataManager.getInstance().getAlbumData().getalbumurl());
@@ -349,7 +349,7 @@ public class AlbumPopFrameLayout extends FrameLayout {
                     R.drawable.img_jett_default, mAlbumUrl, null);
         }
 
-        if (AlbumDataManager.getInstance().getAlbumData().get_album_title() != null && !org.feezu.liuli.timeselector.a.c_2.a(AlbumDataManager.getInstance().getAlbumData().get_album_title())) {
+        if (AlbumDataManager.getInstance().getAlbumData().get_album_title() != null && !android.text.TextUtils.isEmpty(AlbumDataManager.getInstance().getAlbumData().get_album_title())) {
             ((TextView) findViewById(R.id.albumType)).setText(AlbumDataManager.getInstance().getAlbumData().get_album_title());
             LogUtils2.info("zhijin get_album_title:" + AlbumDataManager.getInstance().getAlbumData().get_album_title());
         } else {

@@ -18,8 +18,8 @@ import android.widget.FrameLayout;
 import com.raltazo.intell.commonlib.utils.LogUtils2;
 import com.raltazo.robot.common.UI;
 import com.raltazo.robot.view.SwipeWebView;
-import com.just.library.ia;
-import com.just.library.pa;
+import com.just.library.AgentWebSettings;
+import com.just.library.WebDefaultSettingsManager;
 
 /**
  * Base for activities that host a SwipeWebView; handles HTML5 fullscreen video and routes link
@@ -32,8 +32,8 @@ public abstract class AbstractWebActivity extends UI {
     private FrameLayout fullscreenContainer;
     private WebChromeClient.CustomViewCallback customViewCallback;
 
-    public pa getSettings() {
-        return ia.b();
+    public AgentWebSettings getSettings() {
+        return WebDefaultSettingsManager.getInstance();
     }
 
 

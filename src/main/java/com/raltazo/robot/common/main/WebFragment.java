@@ -21,8 +21,8 @@ import android.widget.LinearLayout;
 
 import com.raltazo.intell.commonlib.utils.LogUtils2;
 import com.raltazo.robot.view.ConfirmDialog;
-import com.just.library.ia;
-import com.just.library.pa;
+import com.just.library.AgentWebSettings;
+import com.just.library.WebDefaultSettingsManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,11 +32,11 @@ import java.util.List;
  * onCreateLayoutView.
  */
 public abstract class WebFragment extends TFragment {
-    protected com.just.library.b_2 mAgentWeb;
+    protected com.just.library.AgentWeb mAgentWeb;
 
 
-    public pa getSettings() {
-        return ia.b();
+    public AgentWebSettings getSettings() {
+        return WebDefaultSettingsManager.getInstance();
     }
 
 
@@ -145,17 +145,17 @@ public abstract class WebFragment extends TFragment {
         // cached view when the view is created again.
         rootView = onCreateLayoutView(inflater, container, savedInstanceState);
 
-        mAgentWeb = com.just.library.b_2.a(this)
-                .a((ViewGroup) rootView, new LinearLayout.LayoutParams(-1, -1))
-                .a(-1, 2)
-                .a(getSettings())
-                .a(mWebViewClient)
-                .a(mWebChromeClient)
-                .a(com.just.library.b_2.i_2.strict)
-                .b()
-                .a()
+        mAgentWeb = com.just.library.AgentWeb.with(this)
+                .setAgentWebParent((ViewGroup) rootView, new LinearLayout.LayoutParams(-1, -1))
+                .setIndicatorColorWithHeight(-1, 2)
+                .setAgentWebSettings(getSettings())
+                .setWebViewClient(mWebViewClient)
+                .setWebChromeClient(mWebChromeClient)
+                .setSecurityType(com.just.library.AgentWeb.SecurityType.strict)
+                .createAgentWeb()
+                .ready()
 
-                .a(webUrl());
+                .go(webUrl());
 
         return rootView;
     }

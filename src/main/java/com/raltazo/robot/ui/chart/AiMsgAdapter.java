@@ -78,7 +78,7 @@ public class AiMsgAdapter extends BaseRecyclerViewAdapter {
         holder.left_msg_txt.initAiMsgData(mAiMessageBean);
         // When the reply counts as empty for this check, the whole left bubble is hidden, though
         // it was already filled.
-        if (org.feezu.liuli.timeselector.a.c_2.a(mAiMessageBean.getReply())) {
+        if (android.text.TextUtils.isEmpty(mAiMessageBean.getReply())) {
             holder.left_view.setVisibility(View.GONE);
         }
 
@@ -108,7 +108,7 @@ public class AiMsgAdapter extends BaseRecyclerViewAdapter {
 
                 // The intent line is shown only together with a visible time, and only when it is
                 // non-null and passes the emptiness check.
-                if (mAiMessageBean.getIntent() != null && !org.feezu.liuli.timeselector.a.c_2.a(mAiMessageBean.getIntent())) {
+                if (mAiMessageBean.getIntent() != null && !android.text.TextUtils.isEmpty(mAiMessageBean.getIntent())) {
                     holder.right_intentTx.setVisibility(View.VISIBLE);
                     holder.right_intentTx.setText(mAiMessageBean.getIntent());
                 } else {
@@ -119,7 +119,7 @@ public class AiMsgAdapter extends BaseRecyclerViewAdapter {
             holder.right_tv_show_time.setVisibility(View.VISIBLE);
             holder.right_tv_show_time.setText(date);
 
-            if (mAiMessageBean.getIntent() != null && !org.feezu.liuli.timeselector.a.c_2.a(mAiMessageBean.getIntent())) {
+            if (mAiMessageBean.getIntent() != null && !android.text.TextUtils.isEmpty(mAiMessageBean.getIntent())) {
                 holder.right_intentTx.setVisibility(View.VISIBLE);
                 holder.right_intentTx.setText(mAiMessageBean.getIntent());
             } else {
