@@ -150,7 +150,7 @@ public class DeviceFragment extends TFragment implements DeviceContract.DeviceVi
                 mRobotTv.setCompoundDrawablesWithIntrinsicBounds(mRobotList.get(position).smallIcon,0, 0, 0);
                 mRobotAdapter.notifyDataSetChanged();
                 menuAdapter.notifyDataSetChanged();
-                mPopWindow.a();
+                mPopWindow.dissmiss();
             }
         });
         // Tapping the dimmed area around the list closes the popup; this assumes the popup was
@@ -159,7 +159,7 @@ public class DeviceFragment extends TFragment implements DeviceContract.DeviceVi
         bgFl.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mPopWindow.a();
+                mPopWindow.dissmiss();
             }
         });
         mRobotSelectIv = (ImageView) rootView.findViewById(R.id.option_iv);
@@ -404,22 +404,22 @@ public class DeviceFragment extends TFragment implements DeviceContract.DeviceVi
                 LogUtils2.debug("ScreenUtil.getStatusBarHeight(getActivity()):" + DimenUtils.getStatusBarHeight(getActivity()));
                 LogUtils2.debug("(int)ScreenUtil.dpToPx(getActivity() ,15):" + (int) DimenUtils.dpToPx(getActivity(), 15));
                 mPopWindow = new CustomPopWindow.PopupWindowBuilder(getActivity())
-                        .a(mRobotContentView)
-                        .a(DimenUtils.getScreenRealWidth(), DimenUtils.getScreenRealHeight(getActivity())
+                        .setView(mRobotContentView)
+                        .size(DimenUtils.getScreenRealWidth(), DimenUtils.getScreenRealHeight(getActivity())
                                 - (int) DimenUtils.dpToPx(getActivity(), 56) - DimenUtils.getStatusBarHeight(getActivity()) + (int) DimenUtils.dpToPx(getActivity() ,15))
-                        .b(true)
-                        .d(true)
-                        .a(new PopupWindow.OnDismissListener() {
+                        .setFocusable(true)
+                        .setOutsideTouchable(true)
+                        .setOnDissmissListener(new PopupWindow.OnDismissListener() {
                             @Override
                             public void onDismiss() {
                                 mRobotSelectIv.setImageResource(R.drawable.icon_dropdown);
                                 opened = false;
                             }
                         })
-                        .a()
-                        .a(mRobotSelectIv, 0, (int) DimenUtils.dpToPx(getActivity(), 23));
+                        .create()
+                        .showAsDropDown(mRobotSelectIv, 0, (int) DimenUtils.dpToPx(getActivity(), 23));
             } else {
-                mPopWindow.a(mRobotSelectIv, 0, (int) DimenUtils.dpToPx(getActivity(), 23));
+                mPopWindow.showAsDropDown(mRobotSelectIv, 0, (int) DimenUtils.dpToPx(getActivity(), 23));
             }
             opened = true;
         } else {

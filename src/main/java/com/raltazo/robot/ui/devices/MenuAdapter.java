@@ -167,6 +167,6 @@ public class MenuAdapter extends CommonAdapter<MenuOption> {
     protected void convert(ViewHolder holder, MenuOption menuOption, int POSITION) {
         // Reads through the stored list by position rather than the passed item, so both must stay
         // the same list.
-        holder.b(R.id.iv_menu, menuOptions.get(POSITION).resouceid);
+        holder.setImageResource(R.id.iv_menu, menuOptions.get(POSITION).resouceid);
     }
 }

@@ -111,7 +111,7 @@ public class RobotAdapter extends CommonAdapter<RobotItem> {
             holder2.setText(R.id.robot_name_tv, robotItem.name);
         }
 
-        holder2.c(R.id.large_ld_iv, robotItem.resouceid);
+        holder2.setBackgroundRes(R.id.large_ld_iv, robotItem.resouceid);
         ImageView select_iv = holder2.getView(R.id.select_iv);
         select_iv.setVisibility(robotItem.selected ? View.VISIBLE : View.GONE);
         if (robotItem.selected) {

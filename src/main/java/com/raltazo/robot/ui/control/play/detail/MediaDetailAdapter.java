@@ -36,15 +36,15 @@ public class MediaDetailAdapter extends CommonAdapter<MediaList.DataBean> {
         int textColor;
         // A selected row shows the select icon and uses the darker text colour.
         if (data.isSelected()) {
-            holder.b(R.id.select_iv, true);
+            holder.setVisible(R.id.select_iv, true);
             textColor = mContext.getResources().getColor(R.color.app_front_333);
         } else {
-            holder.b(R.id.select_iv, false);
+            holder.setVisible(R.id.select_iv, false);
             textColor = mContext.getResources().getColor(R.color.app_front_666);
         }
-        holder.f(R.id.id_tv, textColor);
-        holder.f(R.id.title_tv, textColor);
-        holder.f(R.id.time_tv, textColor);
+        holder.setTextColor(R.id.id_tv, textColor);
+        holder.setTextColor(R.id.title_tv, textColor);
+        holder.setTextColor(R.id.time_tv, textColor);
 
     }
 }

@@ -50,15 +50,15 @@ public class TrackAdapter extends CommonAdapter<Track> {
         // the 333 text colour. All other rows get 666. Both branches set every view because rows
         // are recycled.
         if(track.isLike()) {
-            holder.b(R.id.select_iv, true);
-            holder.f(R.id.id_tv, mContext.getResources().getColor(R.color.app_front_333));
-            holder.f(R.id.title_tv, mContext.getResources().getColor(R.color.app_front_333));
-            holder.f(R.id.time_tv, mContext.getResources().getColor(R.color.app_front_333));
+            holder.setVisible(R.id.select_iv, true);
+            holder.setTextColor(R.id.id_tv, mContext.getResources().getColor(R.color.app_front_333));
+            holder.setTextColor(R.id.title_tv, mContext.getResources().getColor(R.color.app_front_333));
+            holder.setTextColor(R.id.time_tv, mContext.getResources().getColor(R.color.app_front_333));
         }else {
-            holder.b(R.id.select_iv, false);
-            holder.f(R.id.id_tv, mContext.getResources().getColor(R.color.app_front_666));
-            holder.f(R.id.title_tv, mContext.getResources().getColor(R.color.app_front_666));
-            holder.f(R.id.time_tv, mContext.getResources().getColor(R.color.app_front_666));
+            holder.setVisible(R.id.select_iv, false);
+            holder.setTextColor(R.id.id_tv, mContext.getResources().getColor(R.color.app_front_666));
+            holder.setTextColor(R.id.title_tv, mContext.getResources().getColor(R.color.app_front_666));
+            holder.setTextColor(R.id.time_tv, mContext.getResources().getColor(R.color.app_front_666));
         }
 
     }
