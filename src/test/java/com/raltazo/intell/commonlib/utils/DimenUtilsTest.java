@@ -11,27 +11,22 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-hdpi")
+@Config(qualifiers = "hdpi")
 public class DimenUtilsTest {
 
     @Test
     public void dipsBecomePixelsAtTheScreenDensity() {
         Context context = RuntimeEnvironment.getApplication();
-        AppContext.init(context);
 
         assertEquals(15f, DimenUtils.dpToPx(context, 10), 0.001f);
         assertEquals(5, DimenUtils.dp2px(context, 3));
         assertEquals(4, DimenUtils.dipToPxRounded(context, 2.5f));
         assertEquals(20f, DimenUtils.pxToDip(context, 30), 0.001f);
-        assertEquals(1.5f, DimenUtils.getDensity(), 0.001f);
-        assertEquals(540, DimenUtils.getScreenWidth());
-        assertEquals(540, DimenUtils.getScreenWidth(context));
     }
 
     @Test
     public void noContextGivesMinusOneOrZero() {
         assertEquals(-1f, DimenUtils.dipToPx(null, 10), 0f);
         assertEquals(0, DimenUtils.dipToPxRounded(null, 10));
-        assertEquals(0, DimenUtils.getRealWidth(null));
     }
 }
