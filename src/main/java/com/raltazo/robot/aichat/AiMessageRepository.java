@@ -18,7 +18,7 @@ public class AiMessageRepository {
      */
     public void queryAiMessages(String robotId, int count, String beginId, String endId,
                                 HttpUtils.ResponseCallback<List<AiMessageBean>> callback) {
-        RobotServiceFactory.getAuthService().getAiMessages(robotId, count, beginId, endId)
+        RobotServiceFactory.getAuthService().getFeedList(robotId, count, beginId, endId)
                 .compose(RxSchedulers.<List<AiMessageBean>>io_main())
                 .subscribe(new AiMessageListSubscriber(this, callback));
     }
@@ -29,7 +29,7 @@ public class AiMessageRepository {
      */
     public void sendAiMessage(String robotId, String content,
                               HttpUtils.ResponseCallback<Object> callback) {
-        RobotServiceFactory.getAuthService().sendAiMessage(robotId, content)
+        RobotServiceFactory.getAuthService().deleteFeed(robotId, content)
                 .compose(RxSchedulers.<Object>io_main())
                 .subscribe(new AiObjectSubscriber(this, callback));
     }

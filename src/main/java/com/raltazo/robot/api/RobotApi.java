@@ -157,6 +157,11 @@ public interface RobotApi {
     @GET("/m/babies")
     Observable<BabyInfoList> getBabies();
 
+    @GET("/m/babies/{guid}")
+    Observable<BabyInfo> getBabyInfo(
+            @Path("guid") String guid
+    );
+
     @GET("/user/baby/{guid}")
     Observable<BabyInfoTv> getBabyTv(
             @Path("guid") String guid
@@ -250,7 +255,7 @@ public interface RobotApi {
     );
 
     @DELETE("/m/babies/{guid}/steam/{uuid}")
-    Observable<SteamList> deleteSteam(
+    Observable<Void> deleteSteam(
             @Path("guid") String guid,
             @Path("uuid") String uuid
     );

@@ -13,7 +13,7 @@ public class BabyInfoRepository {
      */
     public void fetchBabyInfo(String uid, HttpUtils.ResponseCallback<BabyInfoTv> callback) {
         RobotServiceFactory.getPlainAuthService()
-                .getBabyInfo(uid)
+                .getBabyTv(uid)
                 .compose(RxSchedulers.subAndObsIO())
                 .subscribe(new BabyInfoSubscriber(this, callback));
     }

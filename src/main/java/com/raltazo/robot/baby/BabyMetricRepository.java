@@ -13,7 +13,7 @@ public class BabyMetricRepository {
 
     public void fetchBabyMetric(String uid, String metricType, HttpUtils.ResponseCallback<DeviceSettings> callback) {
         RobotServiceFactory.getPlainAuthService()
-                .getBabyMetric(uid, metricType)
+                .getExplorerRounds(uid, metricType)
                 .compose(RxSchedulers.io_main())
                 .subscribe(new BabyMetricSubscriber(this, callback));
     }
@@ -23,7 +23,7 @@ public class BabyMetricRepository {
      */
     public void queryBabyMetric(String uid, String metricType, String queryString, HttpUtils.ResponseCallback<DeviceSettings> callback) {
         RobotServiceFactory.getPlainAuthService()
-                .queryBabyMetric(uid, metricType, queryString)
+                .getThemeRounds(uid, metricType, queryString)
                 .compose(RxSchedulers.io_main())
                 .subscribe(new BabyMetricQuerySubscriber(this, callback));
     }
@@ -34,7 +34,7 @@ public class BabyMetricRepository {
      */
     public void saveBabyMetric(String uid, String jsonBody, HttpUtils.ResponseCallback<DeviceSettings> callback) {
         RobotServiceFactory.getPlainAuthService()
-                .saveBabyMetric(uid, jsonBody)
+                .getEnglishRounds(uid, jsonBody)
                 .compose(RxSchedulers.io_main())
                 .subscribe(new BabyMetricSaveSubscriber(this, callback));
     }

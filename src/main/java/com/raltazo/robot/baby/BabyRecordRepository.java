@@ -13,7 +13,7 @@ public class BabyRecordRepository {
 
     public void fetchBabyRecords(String uid, HttpUtils.ResponseCallback<RobotDetail> callback) {
         RobotServiceFactory.getPlainAuthService()
-                .getBabyRecords(uid)
+                .getExplorerRound(uid)
                 .compose(RxSchedulers.subAndObsIO())
                 .subscribe(new BabyRecordSubscriber(this, callback));
     }
@@ -25,7 +25,7 @@ public class BabyRecordRepository {
     public void saveBabyRecord(String uid, String jsonBody, HttpUtils.ResponseCallback<RobotDetail> callback) {
         // the service takes the arguments in reverse order
         RobotServiceFactory.getPlainAuthService()
-                .saveBabyRecord(jsonBody, uid)
+                .getThemeRound(jsonBody, uid)
                 .compose(RxSchedulers.subAndObsIO())
                 .subscribe(new BabyRecordSaveSubscriber(this, callback));
     }
@@ -35,7 +35,7 @@ public class BabyRecordRepository {
      */
     public void fetchBabyStatus(String uid, HttpUtils.ResponseCallback<RobotDetail> callback) {
         RobotServiceFactory.getPlainAuthService()
-                .getBabyStatus(uid)
+                .getEnglishRound(uid)
                 .compose(RxSchedulers.subAndObsIO())
                 .subscribe(new BabyStatusSubscriber(this, callback));
     }

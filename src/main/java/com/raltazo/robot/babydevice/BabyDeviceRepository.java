@@ -23,7 +23,7 @@ public class BabyDeviceRepository {
      */
     public void queryBabyInfoList(HttpUtils.ResponseCallback<BabyInfoList> callback) {
         // getAuthService is fetched on every call rather than cached in a field.
-        RobotServiceFactory.getAuthService().getBabyInfoList()
+        RobotServiceFactory.getAuthService().getBabies()
                 .compose(RxSchedulers.<BabyInfoList>io_main())
                 .subscribe(new BabyInfoListSubscriber(this, callback));
     }
@@ -43,7 +43,7 @@ public class BabyDeviceRepository {
      */
     public void queryTResponse(String a, String b, HttpUtils.ResponseCallback<TResponse> callback) {
         // a and b are forwarded in order to getTResponse, so swapping them changes the request.
-        RobotServiceFactory.getAuthService().getTResponse(a, b)
+        RobotServiceFactory.getAuthService().unbindRobot(a, b)
                 .compose(RxSchedulers.<TResponse>io_main())
                 .subscribe(new TResponseSubscriber(this, callback));
     }
@@ -55,7 +55,7 @@ public class BabyDeviceRepository {
                            HttpUtils.ResponseCallback<DeviceBind> callback) {
         // This variant subscribes DeviceBindAltSubscriber, while bindDeviceWithCode uses
         // DeviceBindSubscriber.
-        RobotServiceFactory.getAuthService().bindDevice(productId, deviceName, deviceCode)
+        RobotServiceFactory.getAuthService().renameRobot(productId, deviceName, deviceCode)
                 .compose(RxSchedulers.<DeviceBind>io_main())
                 .subscribe(new DeviceBindAltSubscriber(this, callback));
     }
@@ -67,7 +67,7 @@ public class BabyDeviceRepository {
                                   String activeCode, HttpUtils.ResponseCallback<DeviceBind> callback) {
         // Argument order must match the service signature: productId, deviceName, version, then
         // activeCode.
-        RobotServiceFactory.getAuthService().bindDeviceWithCode(productId, deviceName, version, activeCode)
+        RobotServiceFactory.getAuthService().bindDevice(productId, deviceName, version, activeCode)
                 .compose(RxSchedulers.<DeviceBind>io_main())
                 .subscribe(new DeviceBindSubscriber(this, callback));
     }
@@ -89,7 +89,7 @@ public class BabyDeviceRepository {
      */
     public void queryOttToSnDevInfo(String deviceCode, HttpUtils.ResponseCallback<OttToSnDevInfo> callback) {
         // The deviceCode is passed to the service unchanged.
-        RobotServiceFactory.getAuthService().getOttToSnDevInfo(deviceCode)
+        RobotServiceFactory.getAuthService().connectOtt(deviceCode)
                 .compose(RxSchedulers.<OttToSnDevInfo>io_main())
                 .subscribe(new OttToSnDevInfoSubscriber(this, callback));
     }

@@ -26,6 +26,6 @@ class BabyInfoUpdateSubscriber extends BaseSubscriber<BabyInfo> {
 
     @Override
     public void onError(ExceptionHandle.ResponeThrowable responeThrowable) {
-        callback.onError(responeThrowable);
+        callback.onFailure(responeThrowable);
     }
 }

@@ -18,7 +18,7 @@ public class LoginService {
      */
     public String loginSync(String imei, HttpUtils.ResponseCallback<LoginToken> callback) {
         CountDownLatch countDownLatch = new CountDownLatch(1);
-        RobotServiceFactory.getAuthService(false).robotLogin(imei)
+        RobotServiceFactory.getAuthService(false).refreshToken(imei)
                 .compose(RxSchedulers.subAndObsIO())
                 .subscribe(new LoginWithLatchSubscriber(this, callback, countDownLatch));
         try {

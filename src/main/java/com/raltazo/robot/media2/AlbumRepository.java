@@ -25,7 +25,7 @@ public class AlbumRepository {
 
     public void getAlbumMediaList(String albumId,String type,String keyword,HttpUtils.ResponseCallback callback) {
         RobotServiceFactory.getSignedMediaApi()
-                .getMediaList(albumId,type,keyword)
+                .getAlbumMedia(albumId,type,keyword)
                 .compose(RxSchedulers.io_main())
                 .subscribe(new MediaListPageSubscriber(this,callback));
     }
@@ -36,7 +36,7 @@ public class AlbumRepository {
      */
     public void getAlbumListByPage(String categoryId,String filterId,String relateId,String order,HttpUtils.ResponseCallback callback) {
         RobotServiceFactory.getSignedMediaApi()
-                .getAlbumList(categoryId,filterId,relateId,order)
+                .searchAlbums(categoryId,filterId,relateId,order)
                 .compose(RxSchedulers.io_main())
                 .subscribe(new AlbumListPageSubscriber(this,callback));
     }
@@ -48,7 +48,7 @@ public class AlbumRepository {
      */
     public void getAlbumMediaListByFilter(String albumId,String filterId,String expressId,String order,String relateId,HttpUtils.ResponseCallback callback) {
         RobotServiceFactory.getSignedMediaApi()
-                .getMediaListByFilter(albumId,filterId,expressId,order,relateId)
+                .searchMedia(albumId,filterId,expressId,order,relateId)
                 .compose(RxSchedulers.io_main())
                 .subscribe(new MediaListAlbumSubscriber(this,callback));
     }

@@ -20,7 +20,7 @@ public class MediaRepository {
      */
     public void getBaseCategories(HttpUtils.ResponseCallback callback) {
         RobotServiceFactory.getAuthService()
-                .getBaseCategory()
+                .getMediaMeta()
                 .compose(RxSchedulers.io_main())
                 .subscribe(new BaseCategorySubscriber(this,callback));
 
@@ -39,7 +39,7 @@ public class MediaRepository {
      */
     public void getFlowAlbumList(String filterId, ListCallback callback) {
         RetrofitClient.request(
-            RobotServiceFactory.getAuthService().getFlowAlbumList(filterId),
+            RobotServiceFactory.getAuthService().getColumns(filterId),
             new FlowAlbumListSubscriber(this,callback)
         );
     }
@@ -49,13 +49,13 @@ public class MediaRepository {
      */
     public void getAlbumListPage(String categoryId, String filterId, int pageIndex, int pageSize, ListCallback callback){
         RetrofitClient.request(
-                RobotServiceFactory.getAuthService().getAlbumListPage(categoryId,filterId,pageIndex,pageSize),
+                RobotServiceFactory.getAuthService().getColumnAlbums(categoryId,filterId,pageIndex,pageSize),
                 new AlbumListBusinessSubscriber(this,callback));
     }
 
     public void getMediaResource(String mediaId,String mediaResourceId,HttpUtils.ResponseCallback callback) {
         RobotServiceFactory.getAuthService()
-                .getMediaResource(mediaId,mediaResourceId)
+                .getMediaItem(mediaId,mediaResourceId)
                 .compose(RxSchedulers.io_main())
                 .subscribe(new MediaResourceSubscriber(this,callback));
     }
@@ -65,14 +65,14 @@ public class MediaRepository {
      * parameters would still compile, so keep the order aligned.
      */
     public void getMediaList(String keyword,String fitlerId,String expressId,HttpUtils.ResponseCallback callback) {
-        RobotServiceFactory.getAuthService().getMediaList(keyword,fitlerId,expressId)
+        RobotServiceFactory.getAuthService().getAlbumItems(keyword,fitlerId,expressId)
                 .compose(RxSchedulers.io_main())
                 .subscribe(new MediaListReplySubscriber(this,callback));
 
     }
 
     public void getAlbumListByFilter(String categoryId,String filterId, String relateId,String order,HttpUtils.ResponseCallback callback) {
-        RobotServiceFactory.getAuthService().getAlbumList(categoryId,filterId,relateId,order)
+        RobotServiceFactory.getAuthService().getAlbums(categoryId,filterId,relateId,order)
                 .compose(RxSchedulers.io_main())
                 .subscribe(new AlbumListSubscriber(this,callback));
 
@@ -83,14 +83,14 @@ public class MediaRepository {
      * forward to the callback the same way.
      */
     public void getMediaListByFilter(String albumId,String filterId,String relateId,String order,String expressId,HttpUtils.ResponseCallback callback) {
-        RobotServiceFactory.getAuthService().getMediaListByFilter(albumId,filterId,relateId,order,expressId)
+        RobotServiceFactory.getAuthService().getMediaItems(albumId,filterId,relateId,order,expressId)
                 .compose(RxSchedulers.io_main())
                 .subscribe(new MediaListSubscriber(this,callback));
 
     }
     public void getHelpTalk(HttpUtils.ResponseCallback<HelpTalk> callback){
         RobotServiceFactory.getAuthService()
-                .getHelpTalk()
+                .getTtsCorpus()
                 .compose(RxSchedulers.io_main())
                 .subscribe(new HelpTalkSubscriber(this,callback));
     }
@@ -101,14 +101,14 @@ public class MediaRepository {
      */
     public void getPushState(String toyId,String mediaId, HttpUtils.ResponseCallback<PushState> callback) {
         RobotServiceFactory.getAuthService()
-                .getPushState(toyId,mediaId)
+                .stopPlayer(toyId,mediaId)
                 .compose(RxSchedulers.io_main())
                 .subscribe(new PushStateResultSubscriber(this,callback));
     }
 
     public void updatePushState(String toyId,String type,String mediaId, HttpUtils.ResponseCallback<PushState> callback) {
         RobotServiceFactory.getAuthService()
-                .updatePushState(toyId,type,mediaId)
+                .setSpeakerOrder(toyId,type,mediaId)
                 .compose(RxSchedulers.io_main())
                 .subscribe(new PushStateCallSubscriber(this,callback));
     }
@@ -119,14 +119,14 @@ public class MediaRepository {
      */
     public void queryPushState(String apiKey,String type,String mediaId,String toyId,HttpUtils.ResponseCallback<PushState> callback) {
         RobotServiceFactory.getAuthService()
-                .queryPushState(apiKey,type,mediaId,toyId)
+                .startPlayer(apiKey,type,mediaId,toyId)
                 .compose(RxSchedulers.io_main())
                 .subscribe(new PushStateQuerySubscriber(this,callback));
     }
 
     public void reportPushState(String toyId,String type,String mediaId, HttpUtils.ResponseCallback<PushState> callback) {
         RobotServiceFactory.getAuthService()
-                .reportPushState(toyId,type,mediaId)
+                .setVolume(toyId,type,mediaId)
                 .compose(RxSchedulers.io_main())
                 .subscribe(new PushStateReplySubscriber(this,callback));
     }

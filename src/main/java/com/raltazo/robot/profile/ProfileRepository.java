@@ -12,7 +12,7 @@ public class ProfileRepository {
 
     public void fetchProfile(String uid, String module, HttpUtils.ResponseCallback<VoiceConfig> callback) {
         RobotServiceFactory.getPlainAuthService()
-                .getProfile(uid, module)
+                .submitQa(uid, module)
                 .compose(RxSchedulers.io_main())
                 .subscribe(new ProfileSubscriber(this, callback));
     }

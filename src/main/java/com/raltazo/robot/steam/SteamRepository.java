@@ -19,7 +19,7 @@ public class SteamRepository {
         // not checked here.
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonBody);
         RobotServiceFactory.getAuthService()
-                .postSteam(event, body)
+                .addSteam(event, body)
                 .compose(RxSchedulers.io_main())
                 .subscribe(new VoidPostSubscriber(this, callback));
     }
@@ -60,7 +60,7 @@ public class SteamRepository {
      */
     public void querySteam(String accessToken, String uid, HttpUtils.ResponseCallback<SteamList> callback) {
         RobotServiceFactory.getAuthService()
-                .querySteam(accessToken, uid)
+                .getSteam(accessToken, uid)
                 .compose(RxSchedulers.io_main())
                 .subscribe(new SteamQuerySubscriber(this, callback));
     }

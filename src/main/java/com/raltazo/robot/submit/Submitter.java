@@ -13,7 +13,7 @@ public class Submitter {
     public void submit(String devId,String type,String message,HttpUtils.ResponseCallback<Void> callback){
         // io_main runs the request off the main thread and delivers callbacks on the main thread.
         RobotServiceFactory.getAuthService(false).
-                submit(devId, type, message).
+                createAccount(devId, type, message).
                 compose(RxSchedulers.io_main()).
                 subscribe(new SubmitSubscriber(this,callback));
     }

@@ -111,7 +111,7 @@ public class VerifyPasswordActivity extends UI {
         MediaType mediaType = MediaType.parse("text/plain");
         RequestBody body = RequestBody.create(mediaType, "");
 
-        HttpUrl.Builder builder = HttpUrl.parse("https://api.service.example/m/cancle-account").newBuilder();
+        HttpUrl.Builder builder = HttpUrl.parse(com.raltazo.robot.auth.RobotServiceFactory.baseUrl).resolve("/m/cancle-account").newBuilder();
         builder.addQueryParameter("password", AccountStore.getPassword());
         builder.addQueryParameter("token", (String) PreferenceUtils.get("token_robot", ""));
 

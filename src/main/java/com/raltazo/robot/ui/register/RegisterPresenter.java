@@ -150,7 +150,7 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.ContractVi
         progressDialog = new ProgressDialog(context);
         progressDialog.setTips("请稍候");
         progressDialog.show();
-        RobotServiceImpl.getInstance().executeAction(phone, pwd, code, new RegisterCallback(this, phone, pwd));
+        RobotServiceImpl.getInstance().submitRequest(phone, pwd, code, new RegisterCallback(this, phone, pwd));
 
 
     }

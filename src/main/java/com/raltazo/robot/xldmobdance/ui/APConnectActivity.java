@@ -44,7 +44,7 @@ public class APConnectActivity extends UI implements View.OnClickListener {
             try {
                 String s = scanResult.getContents();
                 LogUtils.d("QR result = " + s);
-                ApConnectManager.getInstance().sendMessage(s, new ApConnectCallback(this));
+                ApConnectManager.getInstance().connect(s, new ApConnectCallback(this));
                 // Shown only after sendMessage returns without throwing. A failed send shows the
                 // toast instead. HideProgressRunnable hides it again on success.
                 mProgressBar.setVisibility(View.VISIBLE);

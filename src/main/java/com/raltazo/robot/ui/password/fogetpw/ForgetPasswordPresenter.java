@@ -153,7 +153,7 @@ public class ForgetPasswordPresenter extends BasePresenter<ForgetPasswordContrac
         progressDialog = new ProgressDialog(context);
         progressDialog.setTips("请稍候");
         progressDialog.show();
-        RobotServiceImpl.getInstance().updatePassword(phone, password, code, new
+        RobotServiceImpl.getInstance().getConfigPassword(phone, password, code, new
                 ResetPasswordCallback(this));
     }
 }

@@ -1,12 +1,13 @@
 package com.raltazo.robot.bzcomponent.entity;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * Device command bundle for one device model: a named list of directives, each with intent,
  * domain, delay and an object listing motions.
  */
-public class test {
+public class SteamCreate {
 
     private String device_model;
     private String name;
@@ -36,7 +37,7 @@ public class test {
         this.directives = directives;
     }
 
-    public static class DirectivesBean {
+    public static class DirectivesBean implements Serializable {
 
         private String intent;
         private String domain;
@@ -79,11 +80,20 @@ public class test {
             this.object = object;
         }
 
-        public static class ObjectBean {
+        public static class ObjectBean implements Serializable {
             /**
              * Motion names kept in payload order; null when the payload carries no motions key.
              */
             private List<String> motions;
+            private String title;
+
+            public String getTitle() {
+                return title;
+            }
+
+            public void setTitle(String title) {
+                this.title = title;
+            }
 
             public List<String> getMotions() {
                 return motions;
