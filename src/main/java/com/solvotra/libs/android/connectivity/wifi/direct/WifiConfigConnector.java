@@ -49,7 +49,7 @@ public class WifiConfigConnector extends BroadcastReceiver {
                     WifiConfigConnector.this.context.unregisterReceiver(receiver);
                 } else {
                     // The deadline is only checked when a network state broadcast arrives.
-                    if (SystemClock.currentThreadTimeMillis() > deadline) {
+                    if (SystemClock.elapsedRealtime() > deadline) {
                         Log.e(logTag, "Connect to AP failed");
                         listener.onStatus(2);
                         WifiConfigConnector.this.context.unregisterReceiver(receiver);
@@ -98,8 +98,8 @@ public class WifiConfigConnector extends BroadcastReceiver {
         int network = wifiManager.addNetwork(config);
         // Registered before enableNetwork, so the first state change after enabling is caught.
         context.registerReceiver(receiver, new IntentFilter(WifiManager.NETWORK_STATE_CHANGED_ACTION));
-        // Deadline is 10000 ms past the current thread time.
-        deadline = SystemClock.currentThreadTimeMillis() + 10000;
+        // Deadline is 10000 ms from now.
+        deadline = SystemClock.elapsedRealtime() + 10000;
         wifiManager.enableNetwork(network, true);
         Log.d(logTag, "Enabling " + config);
     }

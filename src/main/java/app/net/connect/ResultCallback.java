@@ -1,0 +1,5 @@
+package app.net.connect;
+
+public interface ResultCallback<T> {
+    void onResult(T result);
+}
