@@ -230,8 +230,8 @@ public class EagerAudioRecorder implements RecorderControl {
     }
 
     private class CaptureThread extends Thread {
-        boolean paused = false;
-        boolean running = false;
+        volatile boolean paused = false;
+        volatile boolean running = false;
 
         protected void resumeCapture() {
             paused = false;
@@ -254,6 +254,7 @@ public class EagerAudioRecorder implements RecorderControl {
             while (running) {
                 if (!paused) {
                     int size = audioRecord.read(buffer, 0, bufferSize);
+                    if (size < 0) continue;
                     if (listener != null) {
                         // Each listener gets its own copy, so it may keep or change the array
                         // while the capture buffer is reused.
@@ -277,7 +278,7 @@ public class EagerAudioRecorder implements RecorderControl {
                     }
                 }
             }
-
+            audioRecord.stop();
         }
     }
 
