@@ -21,7 +21,7 @@ class ApConnectCallback implements ResultCallback<ApResult> {
         // Only code 2201 is acted on. Any other result leaves the activity open and the progress
         // bar as it was.
         if (apResult.getCode() == 2201) {
-            EventBus.c().c(new ApConnectedEvent());
+            EventBus.getDefault().post(new ApConnectedEvent());
             // Posted to MainHandler so the view is changed on the main thread, whatever thread
             // calls onResult.
             MainHandler.getInstance().post(new HideProgressRunnable(this));

@@ -24,18 +24,18 @@ public class ScanQrCodeActivity extends UI implements DecoratedBarcodeView.Torch
     protected void initView(Bundle savedInstaceState) {
         ItemInfo menu = new ItemInfo();
         menu.title = "扫一扫";
-        barcodeScannerView = findViewById(R.id.zxing_barcode_scanner);
+        barcodeScannerView = (DecoratedBarcodeView) findViewById(R.id.zxing_barcode_scanner);
         barcodeScannerView.setTorchListener(this);
         capture = new CaptureManager(this, barcodeScannerView);
         // Scan options are read from the launching intent.
         capture.initializeFromIntent(getIntent(), new Bundle());
-        capture.c();
+        capture.decode();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        capture.g();
+        capture.onDestroy();
     }
 
     @Override
@@ -48,13 +48,13 @@ public class ScanQrCodeActivity extends UI implements DecoratedBarcodeView.Torch
         super.onPause();
         // Pause and resume are forwarded to the CaptureManager in pairs, so the camera follows the
         // activity lifecycle.
-        capture.h();
+        capture.onPause();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        capture.i();
+        capture.onResume();
     }
 
     /**

@@ -44,14 +44,14 @@ public class ScanRBTQrCodeActivity extends UI implements DecoratedBarcodeView.To
         capture = new CaptureManager(this, barcodeScannerView);
         // A fresh Bundle is passed in place of saved state.
         capture.initializeFromIntent(getIntent(), new Bundle());
-        capture.c();
+        capture.decode();
 
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        capture.g();
+        capture.onDestroy();
     }
 
     @Override
@@ -65,13 +65,13 @@ public class ScanRBTQrCodeActivity extends UI implements DecoratedBarcodeView.To
         super.onPause();
         // The capture pauses and resumes with the activity so the camera is released while it is
         // in the background.
-        capture.h();
+        capture.onPause();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        capture.i();
+        capture.onResume();
     }
 
     @OnClick({R.id.no_screen_qr_code})
