@@ -67,7 +67,7 @@ public class PrepareWiFiActivity extends ConfigWifiBaseActivity {
         tvRight.setText(R.string.connect_wifi_help);
         tvRight.setEnabled(true);
         // getVideoDescriptor may return null when the asset cannot be opened.
-        VideoPlayHelper.init(this, sv, mLayoutSurfaceParent, getVideoDescriptor());
+        VideoPlayHelper.startVideo(this, sv, mLayoutSurfaceParent, getVideoDescriptor());
         doStartButtonAnim();
     }
 
@@ -76,13 +76,13 @@ public class PrepareWiFiActivity extends ConfigWifiBaseActivity {
         super.onPause();
         // The video pauses in onPause and resumes in onStart, so it stops while the screen is
         // covered.
-        VideoPlayHelper.pause();
+        VideoPlayHelper.pauseVideo();
     }
 
     @Override
     protected void onStart() {
         super.onStart();
-        VideoPlayHelper.start();
+        VideoPlayHelper.resumeVideo();
     }
 
 
@@ -96,12 +96,14 @@ public class PrepareWiFiActivity extends ConfigWifiBaseActivity {
             // Tapping the surrounding layout toggles the checkbox, so the whole row acts as the
             // hit target.
             checkCofirm.setChecked(!checkCofirm.isChecked());
+        } else if (v.getId() == R.id.btn_start_scan && !checkCofirm.isChecked()) {
+            doStartCheckboxAnim();
         } else if (v.getId() == R.id.btn_start_scan) {
             RxPermissions rxPermissions = new RxPermissions(this);
             // The camera permission result is handled by CameraPermissionHandler with this
             // activity.
             rxPermissions
-                    .c(Manifest.permission.CAMERA)
+                    .request(Manifest.permission.CAMERA)
                     .subscribe(new CameraPermissionHandler(PrepareWiFiActivity.this));
         }
     }

@@ -180,9 +180,7 @@ public class InputWifiActivity extends UI implements InputWifiContract.View2,Dia
             if (wifiInfo != null && wifiInfo.getMacAddress() != null) {
                 String ssidString = wifiInfo.getSSID();
                 LogUtils.debug("onActivityResult ssidString:" + ssidString);
-                // This log reads mScanQRResult before the null check on the next line, so a null
-                // scan result fails here first.
-                LogUtils.debug("onActivityResult mScanQRResult.getAp_ssid():" + mScanQRResult.getAp_ssid());
+                if (mScanQRResult != null) LogUtils.debug("onActivityResult mScanQRResult.getAp_ssid():" + mScanQRResult.getAp_ssid());
                 // contains() is used, not equals(), because getSSID() usually returns the name
                 // wrapped in quotes.
                 if (mScanQRResult != null && ssidString != null && ssidString.contains(mScanQRResult.getAp_ssid())) {

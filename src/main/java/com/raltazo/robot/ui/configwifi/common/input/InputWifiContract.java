@@ -1,11 +1,18 @@
 package com.raltazo.robot.ui.configwifi.common.input;
 
 import com.raltazo.intell.commonlib.uikit.BaseView;
+import com.raltazo.robot.entity.ScanQRResult;
 
 public interface InputWifiContract {
 
     interface Presenter{
+        void checkCurrentWifi();
 
+        void detachReceiver();
+
+        void connectAp(ScanQRResult result, String ssid, String wifiPwd, String wifiType);
+
+        void updateWifiState(String ssid, int frequency);
     }
 
     /**

@@ -14,7 +14,7 @@ class LoadingTimeoutListener implements LoadingDialog.TimeoutCallback {
     }
 
     @Override
-    public void onLoadingTimeout() {
+    public void onTimeout() {
         LogUtils.trace("");
         // A timeout is reported as a failed send, with the same dismiss and toast.
         activity.onSendConfigV2Failed();

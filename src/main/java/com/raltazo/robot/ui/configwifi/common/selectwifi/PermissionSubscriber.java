@@ -30,7 +30,7 @@ class PermissionSubscriber extends Subscriber<Boolean> {
             activity.loadWiFiList(); // 在android 6.0之前会默认返回true
         } else {
             ToastUtils.show("权限被拒绝");
-            activity.mLocationManager = LocationHelper.getInstance().requestGps(activity);
+            activity.mLocationManager = LocationHelper.getInstance().getLocationManager(activity);
         }
 
     }

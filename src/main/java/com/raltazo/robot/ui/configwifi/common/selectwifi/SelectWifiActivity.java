@@ -100,8 +100,8 @@ public class SelectWifiActivity extends UI implements AdapterView.OnItemClickLis
                 if (Build.VERSION.SDK_INT <= 23) {
                     // Up to API 23, GPS is requested through LocationHelper and the manager kept
                     // for the request-110 check; newer versions only get a toast.
-                    if (!LocationHelper.getInstance().checkGps())
-                        mLocationManager = LocationHelper.getInstance().requestGps(SelectWifiActivity.this);
+                    if (!LocationHelper.getInstance().isGpsEnabled())
+                        mLocationManager = LocationHelper.getInstance().getLocationManager(SelectWifiActivity.this);
                 } else {
                     ToastUtils.show("请检查GPS是否开启");
                 }
@@ -109,7 +109,7 @@ public class SelectWifiActivity extends UI implements AdapterView.OnItemClickLis
             } else {
                 //已授予定位权限
                 boolean getLocationInfo = PackageManager.PERMISSION_GRANTED == checkCallingOrSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION);
-                LocationHelper.getInstance().checkGps();
+                LocationHelper.getInstance().isGpsEnabled();
             }
         }
         wifiAdapter.notifyDataSetChanged();

@@ -8,14 +8,14 @@ import rx.functions.Action1;
 /**
  * 权限申请回调
  */
-class ScanPermissionListener implements Action1<Boolean> {
+class CameraPermissionHandler implements Action1<Boolean> {
     /**
      * Kept as a field so the scanner is launched from this activity once the permission result
      * arrives.
      */
     final PrepareWiFiActivity activity;
 
-    ScanPermissionListener(PrepareWiFiActivity activity) {
+    CameraPermissionHandler(PrepareWiFiActivity activity) {
         this.activity = activity;
     }
 

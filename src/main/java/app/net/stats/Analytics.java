@@ -1,0 +1,18 @@
+package app.net.stats;
+
+import com.raltazo.intell.commonlib.utils.LogUtils;
+
+/**
+ * The app's usage events. No statistics service is linked in: events go to the log.
+ */
+public class Analytics {
+    private static final Analytics INSTANCE = new Analytics();
+
+    public static Analytics getInstance() {
+        return INSTANCE;
+    }
+
+    public void onEvent(String event) {
+        LogUtils.log("Analytics", event);
+    }
+}
