@@ -9,6 +9,7 @@ import android.net.wifi.ScanResult;
 import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiManager;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -23,14 +24,15 @@ import org.robolectric.shadows.ShadowWifiManager;
 public class WifiAdminTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private final ShadowWifiManager wifi = shadowOf((WifiManager) context.getSystemService(Context.WIFI_SERVICE));
+    private final WifiManager manager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
 
     @Test
     public void joinsAWpaNetworkAndSwitchesBackByName() {
-        wifi.setWifiEnabled(false);
+        manager.setWifiEnabled(false);
         WifiAdmin admin = new WifiAdmin(context);
 
         WifiConfiguration config = admin.createWifiConfiguration("Home", "secret", WifiAdmin.WifiCipher.WIFICIPHER_WPA);
-        assertTrue(wifi.isWifiEnabled());
+        assertTrue(manager.isWifiEnabled());
         assertEquals("\"secret\"", config.preSharedKey);
         assertTrue(config.allowedKeyManagement.get(WifiConfiguration.KeyMgmt.WPA_PSK));
         assertTrue(admin.addAndEnableNetwork(config));
@@ -44,11 +46,12 @@ public class WifiAdminTest {
 
     @Test
     public void scanListKeepsTheStrongestOfEachNamedNetwork() {
-        wifi.setScanResults(Arrays.asList(
+        List<ScanResult> scan = Arrays.asList(
                 ShadowScanResult.newInstance("Home", "02:00:00:00:00:01", "", -70, 2412),
                 ShadowScanResult.newInstance("", "02:00:00:00:00:02", "", -20, 2412),
                 ShadowScanResult.newInstance("Home", "02:00:00:00:00:03", "", -40, 2437),
-                ShadowScanResult.newInstance("TURING_AP_1", "02:00:00:00:00:04", "", -60, 2462)));
+                ShadowScanResult.newInstance("TURING_AP_1", "02:00:00:00:00:04", "", -60, 2462));
+        wifi.setScanResults(new ArrayList<>(scan));
         WifiAdmin admin = new WifiAdmin(context);
 
         admin.refreshScanResults();
@@ -58,6 +61,7 @@ public class WifiAdminTest {
         assertEquals("02:00:00:00:00:03", list.get(0).BSSID);
         assertEquals("TURING_AP_1", list.get(1).SSID);
 
+        wifi.setScanResults(new ArrayList<>(scan));
         admin.refreshScanResults();
         admin.filterTuringScanResults();
         assertEquals(1, admin.getFilteredResults().size());
