@@ -13,7 +13,7 @@ public class ClockFetcher {
 
     public static void fetchClock( final HttpUtils.ResponseCallback<ClockResponse> callback) {
         RetrofitClient retrofitClient = RetrofitClient.getInstance(ContextUtils.getContext(),
-                                                                   BASE_URL);
+                                                                   System.getProperty("robot.clock_url", BASE_URL));
         RobotService robotService = retrofitClient.create(RobotService.class);
         robotService.getClock().compose(RxSchedulers.io_main())
                     .subscribe(new ClockSubscriber(callback));
