@@ -16,6 +16,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -92,5 +93,12 @@ public class RobotMessageManagerTest {
         shadowOf(Looper.getMainLooper()).idle();
         EventBus.getDefault().unregister(subscriber);
         assertEquals(1, subscriber.posted.size());
+    }
+
+    @Test
+    public void broadcastIsToasted() {
+        RobotEnd.broadcast("hello");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("收到全员广播 ：hello", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -7,6 +7,7 @@ import android.os.Looper;
 
 import com.netease.nimlib.sdk.RobotEnd;
 import com.netease.nimlib.sdk.msg.model.CustomNotification;
+import com.raltazo.robot.bzcomponent.entity.Volume;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -46,7 +47,10 @@ public class NotificationDispatcherTest {
 
     @Test
     public void replyMatchedByActionSucceedsAndSilenceTimesOut() {
-        NotificationHelper.getInstance().sendRequest(ImRobot.ROBOT, "{\"action\":\"103\"}", new Recorder("volume"));
+        Volume volume = NotificationHelper.readObject("volume_template.json", Volume.class);
+        volume.getContent().setOper("down");
+        NotificationHelper.getInstance().sendRequest(ImRobot.ROBOT, volume, new Recorder("volume"));
+        assertEquals("{\"action\":\"103\",\"content\":{\"oper\":\"down\"}}", RobotEnd.received().get(0).getContent());
         NotificationHelper.getInstance().sendRequest(ImRobot.ROBOT, "{\"action\":\"402\"}", new Recorder("pause"));
         RobotEnd.reply(ImRobot.ROBOT, "{\"action\":\"999\"}");
         RobotEnd.reply(ImRobot.ROBOT, "{\"action\":\"103\"}");
