@@ -73,6 +73,7 @@ public class AiMsgAdapter extends BaseRecyclerViewAdapter {
         final AiMessageBean mAiMessageBean = (AiMessageBean) datas.get(position);
 
         //left
+        holder.left_view.setVisibility(View.VISIBLE);
         holder.left_msg_txt.setVisibility(View.VISIBLE);
         holder.left_tv_show_time.setVisibility(View.GONE);
         holder.left_msg_txt.initAiMsgData(mAiMessageBean);
@@ -92,7 +93,7 @@ public class AiMsgAdapter extends BaseRecyclerViewAdapter {
         holder.right_tv_show_time.setVisibility(View.GONE);
         holder.right_msg_txt.initAiMsgData(mAiMessageBean);
 
-        String date = DateUtils.formatDateTimeString(mAiMessageBean.getQueryTime());
+        String date = DateUtils.formatTime(mAiMessageBean.getQueryTime());
         // The last row has no next item, so it always shows its time.
         if (position < getItemCount() - 1) {
             // 用于比较  获取 showDate

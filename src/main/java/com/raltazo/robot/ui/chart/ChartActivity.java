@@ -127,13 +127,14 @@ public class ChartActivity extends UI {
     }
 
     /**
-     * Merges a polled page into the list by id, inserting unseen messages at position 0, the
-     * bottom of the reversed list.
+     * Merges a polled page into the list by id, inserting unseen messages at the start, the
+     * bottom of the reversed list, in the page's newest-first order.
      */
     final void processNewAiMsg(List<AiMessageBean> sList) {
 
         List<AiMessageBean> datas = mAiMsgAdapter.getDatas();
         boolean notify = false;
+        int inserted = 0;
         int size = datas.size();
         // Records the top child's position before inserting so the view can return there
         // afterwards.
@@ -157,7 +158,7 @@ public class ChartActivity extends UI {
             for (AiMessageBean bean : sList) {
                 LogUtils2.log("zhijin bean.getQueryTime()" + bean.getQueryTime());
                 if (map.get(bean.getId()) == null) {
-                    datas.add(0, bean);
+                    datas.add(inserted++, bean);
                     notify = true;
                 }
             }

@@ -24,6 +24,7 @@ import com.raltazo.robot.config.RobotSettings;
 import com.raltazo.robot.entity.QrCode;
 import com.raltazo.robot.entity.RefreshUserEvent;
 import com.raltazo.robot.ui.baby.SelectImageComponet;
+import com.raltazo.robot.ui.baby.add.AddBabyActivity;
 import com.raltazo.robot.ui.bind.BindTipsActivity;
 import com.raltazo.robot.view.ConfirmDialog;
 
@@ -122,6 +123,7 @@ public class BabyAvatarActivity extends UI implements SelectImageComponet.Upload
                 // CLEAR_TOP drops the screens above an existing BindTipsActivity, so back does not
                 // return to a stale QR flow.
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent.putExtra("robot_type", RobotSettings.getRobotType());
                 startActivity(intent);
                 finish();
             }
@@ -130,6 +132,10 @@ public class BabyAvatarActivity extends UI implements SelectImageComponet.Upload
 
     @Override
     public void bindFail() {
+        Intent intent = new Intent(this, AddBabyActivity.class);
+        intent.putExtra(QRCODE, qrCode);
+        startActivity(intent);
+        finish();
     }
 
     @Override
