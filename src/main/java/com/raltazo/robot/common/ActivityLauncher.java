@@ -24,7 +24,7 @@ public class ActivityLauncher {
 		if (!StringUtil.isEmpty(userInfoString)) {
 			return JsonUtil.fromJson2(userInfoString, UserInfo.class);
 		}
-		EventBus.c().c(new LoginEvent());
+		EventBus.getDefault().post(new LoginEvent());
 		return null;
 	}
 

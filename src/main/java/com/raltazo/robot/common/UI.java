@@ -26,6 +26,8 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 
+import app.net.config.ItemInfo;
+
 import butterknife.ButterKnife;
 
 import cn.alpha.intell.auldeybot.R;
@@ -52,6 +54,7 @@ import com.raltazo.robot.utils.StatusBarUtils;
 import com.raltazo.robot.view.ConfirmDialog;
 import com.raltazo.robot.view.LoadingDialog;
 import com.example.zhouwei.library.CustomPopWindow;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 
 import de.greenrobot.event.EventBus;
 
@@ -62,7 +65,7 @@ public abstract class UI extends AppCompatActivity implements BaseView {
 	private boolean destroyed = false;
 	private static Handler handler;
 	protected abstract void initView();
-	private b.d.a.c_2 tintManager;
+	private SystemBarTintManager tintManager;
 	public Activity mActivtiy;
 	private Toolbar toolbar;
 	CustomPopWindow mPopupWindow;
@@ -74,7 +77,7 @@ public abstract class UI extends AppCompatActivity implements BaseView {
 		super.onCreate(savedInstanceState);
 		setContentView(getLayoutView());
 		initFinshFilter();
-		EventBus.c().e(this);
+		EventBus.getDefault().register(this);
 		ButterKnife.bind(this);
 		mActivtiy = this;
 		initView();
@@ -101,10 +104,10 @@ public abstract class UI extends AppCompatActivity implements BaseView {
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			setTranslucentStatus(true);
 		}
-		tintManager = new b.d.a.c_2(this);
-		tintManager.b(true);
-		tintManager.a(true);
-		tintManager.d(getColorId());
+		tintManager = new SystemBarTintManager(this);
+		tintManager.setStatusBarTintEnabled(true);
+		tintManager.setNavigationBarTintEnabled(true);
+		tintManager.setStatusBarTintResource(getColorId());
 	}
 
 	protected void setColorId() {
@@ -182,31 +185,31 @@ public abstract class UI extends AppCompatActivity implements BaseView {
 		setSupportActionBar(toolbar);
 	}
 
-	public void setToolBar(int toolBarId, b.a.a.a.b.a_2 options) {
+	public void setToolBar(int toolBarId, ItemInfo options) {
 		toolbar = findView(toolBarId);
-		if (options.a != 0) {
-			toolbar.setTitle(options.a);
+		if (options.marginLeft != 0) {
+			toolbar.setTitle(options.marginLeft);
 		}
-		toolbar.setTitle(options.b_4);
+		toolbar.setTitle(options.title);
 
-		if (options.d != 0) {
-			toolbar.setLogo(options.d);
+		if (options.marginTop != 0) {
+			toolbar.setLogo(options.marginTop);
 		}
-		if (options.g != 0) {
-			toolbar.setBackgroundColor(mActivtiy.getResources().getColor(options.g));
+		if (options.paddingLeft != 0) {
+			toolbar.setBackgroundColor(mActivtiy.getResources().getColor(options.paddingLeft));
 		}
-		if (options.h != 0) {
-			toolbar.setTitleTextColor(mActivtiy.getResources().getColor(options.h));
+		if (options.paddingTop != 0) {
+			toolbar.setTitleTextColor(mActivtiy.getResources().getColor(options.paddingTop));
 		}
-		if (!TextUtils.isEmpty(options.c)) {
-			toolbar.setSubtitle(options.c);
+		if (!TextUtils.isEmpty(options.subtitle)) {
+			toolbar.setSubtitle(options.subtitle);
 		}
 		setSupportActionBar(toolbar);
-		if (options.f) {
-			if (options.e == 0) {
-				options.e = com.netease.nim.uikit.R.drawable.icon_back;
+		if (options.visible) {
+			if (options.iconResId == 0) {
+				options.iconResId = com.netease.nim.uikit.R.drawable.icon_back;
 			}
-			toolbar.setNavigationIcon(options.e);
+			toolbar.setNavigationIcon(options.iconResId);
 			toolbar.setNavigationOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
@@ -337,7 +340,7 @@ public abstract class UI extends AppCompatActivity implements BaseView {
 	public void release() {
 		unregisterReceiver(mFinishReceiver);
 		unregisterReceiver(exitReceiver);
-		EventBus.c().h(this);
+		EventBus.getDefault().unregister(this);
 	}
 
 	private void initFinshFilter() {
@@ -364,7 +367,7 @@ public abstract class UI extends AppCompatActivity implements BaseView {
 		if (!StringUtil.isEmpty(userInfoString)) {
 			return JsonUtil.fromJson2(userInfoString, UserInfo.class);
 		}
-		EventBus.c().c(new LoginEvent());
+		EventBus.getDefault().post(new LoginEvent());
 		return null;
 	}
 

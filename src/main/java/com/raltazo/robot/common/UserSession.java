@@ -24,7 +24,7 @@ public class UserSession {
             return JsonUtils.fromJson2(json, UserInfo.class);
         }else {
             // 没有缓存的用户信息时发出登录事件
-            EventBus.getDefault().c(new LoginEvent());
+            EventBus.getDefault().post(new LoginEvent());
         }
         return null;
     }

@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
+import com.readystatesoftware.systembartint.SystemBarTintManager;
+
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
@@ -55,6 +57,13 @@ public class StatusBarUtils {
             }
         }
         return mode;
+    }
+
+    /**
+     * Dark status bar text where the ROM allows it; true when a mode was applied.
+     */
+    public static boolean setStatusBarCompat(Activity activity) {
+        return setDarkStatusBar(activity) != 0;
     }
 
     /**
@@ -208,9 +217,9 @@ public class StatusBarUtils {
             setTransparentStatusBar(activity);
             // API 19 cannot colour the status bar directly, so it is made translucent and the tint
             // is applied by this manager.
-            b.d.a.c_2 tintManager = new b.d.a.c_2(activity);
-            tintManager.b(true);
-            tintManager.d(color);
+            SystemBarTintManager tintManager = new SystemBarTintManager(activity);
+            tintManager.setStatusBarTintEnabled(true);
+            tintManager.setStatusBarTintResource(color);
         }
 
     }

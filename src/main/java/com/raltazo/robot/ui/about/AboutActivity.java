@@ -164,7 +164,7 @@ public class AboutActivity extends UI {
                     saved = true;
                     // A CacheEvent is posted after the save, for subscribers to react to the
                     // stored image.
-                    EventBus.getDefault().c(new CacheEvent());
+                    EventBus.getDefault().post(new CacheEvent());
                 }
             }
         });

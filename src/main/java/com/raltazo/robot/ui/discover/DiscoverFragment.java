@@ -1,7 +1,7 @@
 package com.raltazo.robot.ui.discover;
 
 import android.os.Bundle;
-import android.support.annotation.G;
+import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,7 +38,7 @@ public class DiscoverFragment extends WebFragment {
     }
 
     @Override
-    public View onCreateLayoutView(LayoutInflater inflater, @G ViewGroup container, @G Bundle savedInstanceState) {
+    public View onCreateLayoutView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // rootView is kept on the base class, which presumably uses it for the web content.
         rootView = inflater.inflate(R.layout.fragment_discover,container, false);
         return rootView;

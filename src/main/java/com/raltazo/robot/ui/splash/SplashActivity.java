@@ -55,7 +55,7 @@ public class SplashActivity extends UI implements SplashContract.View2 {
         Log.e("TAG", "getUserInfo: " + isAggressed);
         Intent intent;
         if (isAggressed) {
-            if (AccountStore.isLogin()) {
+            if (AccountStore.isLoggedIn()) {
                 intent = new Intent(this, MainActivity.class);
             } else {
                 intent = new Intent(this, NewUserRouterActivity.class);
@@ -183,7 +183,7 @@ public class SplashActivity extends UI implements SplashContract.View2 {
             @Override
             public void onClick(View view) {
                 Intent intent;
-                if (AccountStore.isLogin()) {
+                if (AccountStore.isLoggedIn()) {
                     intent = new Intent(SplashActivity.this, MainActivity.class);
                 } else {
                     intent = new Intent(SplashActivity.this, NewUserRouterActivity.class);
