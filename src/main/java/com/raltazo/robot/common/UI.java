@@ -175,7 +175,7 @@ public abstract class UI extends AppCompatActivity implements BaseView {
 	}
 
 	public <T extends View> T findView(int id) {
-		return findViewById(id);
+		return (T) findViewById(id);
 	}
 
 	public void setToolBar(int toolBarId, int titleId, int logoId) {
