@@ -1,23 +1,20 @@
 package com.raltazo.robot.utils;
 
 /**
- * Input rules shared by the name, relation and password screens. An empty text passes; the
- * screens check emptiness and length themselves.
+ * Checks on typed names and passwords: names hold letters (Chinese too) and digits only, passwords
+ * hold no white space.
  */
 public class NameValidator {
 
     /**
-     * 昵称、关系：只允许文字和数字，不能包含标点、符号或空格
+     * False for punctuation or spaces; an empty name passes (callers check emptiness themselves).
      */
     public static boolean isValid(String name) {
-        return name != null && name.matches("[\\p{L}\\p{N}]*");
+        return name.matches("[\\p{L}\\p{N}]*");
     }
 
-    /**
-     * 密码：不能含有空格
-     */
-    public static boolean hasNoSpace(String password) {
-        return password != null && !password.matches("(?s).*\\s.*");
+    public static boolean hasNoSpace(String text) {
+        return !text.matches("(?s).*\\s.*");
     }
 
     public static boolean isLegal(String password) {
