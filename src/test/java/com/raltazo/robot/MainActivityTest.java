@@ -1,0 +1,67 @@
+package com.raltazo.robot;
+
+import android.content.Intent;
+import android.widget.RadioGroup;
+
+import com.raltazo.robot.common.AccountStore;
+import com.raltazo.robot.common.main.DefaultWebActivity;
+import com.raltazo.robot.ui.discover.DiscoverFragment;
+import com.raltazo.robot.ui.shopmall.ShopMallFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import backend.RobotCloudServer;
+import cn.alpha.intell.auldeybot.R;
+import testsupport.Backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    RobotCloudServer server;
+    ActivityController<MainActivity> main;
+
+    @Before
+    public void setUp() {
+        server = Backend.start();
+        AccountStore.save("13800000005", "secret5");
+    }
+
+    @After
+    public void tearDown() {
+        main.destroy();
+        server.stop();
+    }
+
+    @Test
+    public void tabsSwitchTheContent() {
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        assertTrue(main.get().getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof DiscoverFragment);
+
+        ((RadioGroup) main.get().findViewById(R.id.main_tabs)).check(R.id.tab_shop);
+        main.get().getSupportFragmentManager().executePendingTransactions();
+        assertTrue(main.get().getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof ShopMallFragment);
+
+        ((RadioGroup) main.get().findViewById(R.id.main_tabs)).check(R.id.tab_discover);
+        main.get().getSupportFragmentManager().executePendingTransactions();
+        assertTrue(main.get().getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof DiscoverFragment);
+    }
+
+    @Test
+    public void adFromTheSplashOpensItsPage() {
+        Intent intent = new Intent("AdvertiseWebAction").putExtra("AdvertiseWebData", server.baseUrl() + "files/ads/splash.html");
+        main = Robolectric.buildActivity(MainActivity.class, intent).setup();
+
+        Intent started = shadowOf(main.get()).getNextStartedActivity();
+        assertEquals(DefaultWebActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(server.baseUrl() + "files/ads/splash.html", started.getStringExtra(DefaultWebActivity.URL));
+    }
+}
