@@ -32,4 +32,9 @@ public class BasePresenter<V> {
             ((BaseView) view).hiddenLoading();
         }
     }
+
+    /** A request has its answer, whichever it is: the loading dialog goes. */
+    public void onRequestEnd() {
+        hideLoading();
+    }
 }

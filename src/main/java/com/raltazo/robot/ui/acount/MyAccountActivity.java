@@ -144,7 +144,7 @@ public class MyAccountActivity extends UI implements View.OnClickListener {
                 mAlertDialog.dismiss();
                 // Logout is only signalled by a LoginEvent here. Subscribers to that event do the
                 // actual work.
-                EventBus.getDefault().c(new LoginEvent());
+                EventBus.getDefault().post(new LoginEvent());
                 break;
             case R.id.dialog_exit_cancel_btn:
                 mAlertDialog.dismiss();

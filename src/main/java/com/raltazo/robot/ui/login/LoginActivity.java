@@ -11,6 +11,7 @@ import cn.alpha.intell.auldeybot.R;
 import com.raltazo.robot.MainActivity;
 import com.raltazo.robot.api.RobotServiceImpl;
 import com.raltazo.robot.common.UI;
+import com.raltazo.robot.ui.password.fogetpw.ForgetPasswordActivity;
 import com.raltazo.robot.ui.register.RegisterActivity;
 
 /**
@@ -46,7 +47,7 @@ public class LoginActivity extends UI {
         findView(R.id.forget_tv).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent().setClassName(LoginActivity.this, "com.raltazo.robot.ui.password.fogetpw.ForgetPasswordActivity"));
+                startActivity(new Intent(LoginActivity.this, ForgetPasswordActivity.class));
             }
         });
         findView(R.id.register_tv).setOnClickListener(new View.OnClickListener() {

@@ -89,9 +89,9 @@ public class VertifyAccountNameActivity extends UI implements VertifyNameContrac
     @Override
     public void onUpdateSuccess(String name) {
         //回传给上个页面
-        EventBus.getDefault().c(new NameEvent(name));
+        EventBus.getDefault().post(new NameEvent(name));
         //刷新用户信息到主页
-        EventBus.getDefault().c(new RefreshUserEvent());
+        EventBus.getDefault().post(new RefreshUserEvent());
         finish();
 
     }
