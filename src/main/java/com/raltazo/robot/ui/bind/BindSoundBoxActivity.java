@@ -61,7 +61,7 @@ public class BindSoundBoxActivity extends UI implements BindContract.BindView {
             RobotSettings.setRobotType(sList.getModel());
         ToastUtils.show("绑定成功");
         // Tells listeners to reload user data now that a device is attached.
-        EventBus.getDefault().c(new RefreshUserEvent());
+        EventBus.getDefault().post(new RefreshUserEvent());
         finish();
     }
 

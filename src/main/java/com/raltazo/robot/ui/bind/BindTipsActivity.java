@@ -139,7 +139,7 @@ public class BindTipsActivity extends UI implements BindContract.BindView {
         if (sList != null && sList.getModel() != null && !sList.getModel().equals(""))
             RobotSettings.setRobotType(sList.getModel());
         ToastUtils.show("绑定成功");
-        EventBus.getDefault().c(new RefreshUserEvent());
+        EventBus.getDefault().post(new RefreshUserEvent());
         finish();
     }
 

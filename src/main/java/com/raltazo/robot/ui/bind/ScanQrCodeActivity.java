@@ -33,7 +33,7 @@ public class ScanQrCodeActivity extends UI implements DecoratedBarcodeView.Torch
         capture = new CaptureManager(this, barcodeScannerView);
         // A fresh Bundle is passed, so no earlier saved state is restored on recreation.
         capture.initializeFromIntent(getIntent(), new Bundle());
-        capture.c();
+        capture.decode();
     }
 
     @Override
@@ -51,21 +51,21 @@ public class ScanQrCodeActivity extends UI implements DecoratedBarcodeView.Torch
         super.onResume();
         // Scanning is tied to the lifecycle: resumed here, paused in onPause and released in
         // onDestroy.
-        capture.i();
+        capture.onResume();
 
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        capture.h();
+        capture.onPause();
 
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        capture.g();
+        capture.onDestroy();
     }
 
     @Override

@@ -222,7 +222,7 @@ public class DeviceFragment extends TFragment implements DeviceContract.DeviceVi
         devicePresenter.loadAdBanners();
         // Location permissions are asked every time the view is created; the result goes to
         // PermissionSubscriber.
-        new RxPermissions(getActivity()).c(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+        new RxPermissions(getActivity()).request(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
                 .subscribe(new PermissionSubscriber(this));
         verifyAudioPermissions(getActivity());
     }
@@ -486,22 +486,22 @@ public class DeviceFragment extends TFragment implements DeviceContract.DeviceVi
             mRobotAdapter.setRobotSelect("ZN322331");
             menuOptionList.clear();
             menuOptionList.addAll(MenuAdapter.getSoundBoxMenuList());
-            EventBus.getDefault().c(new ProductInfo("ZN322331"));
+            EventBus.getDefault().post(new ProductInfo("ZN322331"));
         } else if(position == 1) {
             mRobotAdapter.setRobotSelect("ZN322321");
             menuOptionList.clear();
             menuOptionList.addAll(MenuAdapter.getSmallHomeMenuList());
-            EventBus.getDefault().c(new ProductInfo("ZN322321"));
+            EventBus.getDefault().post(new ProductInfo("ZN322321"));
         } else if(position == 2) {
             mRobotAdapter.setRobotSelect("ZN322311");
             menuOptionList.clear();
             menuOptionList.addAll(MenuAdapter.getSmallMenuList());
-            EventBus.getDefault().c(new ProductInfo("ZN322311"));
+            EventBus.getDefault().post(new ProductInfo("ZN322311"));
         } else {
             mRobotAdapter.setRobotSelect("ZN22101");
             menuOptionList.clear();
             menuOptionList.addAll(MenuAdapter.getLargeMenuList());
-            EventBus.getDefault().c(new ProductInfo("ZN22101"));
+            EventBus.getDefault().post(new ProductInfo("ZN22101"));
         }
         mRobotList.get(position).selected = true;
     }
