@@ -264,7 +264,7 @@ public class DeviceFragment extends TFragment implements DeviceContract.DeviceVi
                     LogUtils2.info("getDefaultRobotAccount():" + getDefaultRobotAccount());
                     NimUIKit.startP2PSession(getContext(), getDefaultRobotAccount());
                 } else {
-                    ConfirmDialog.show(getActivity(), "提示", "请先绑定" + RobotSettings.getRobotName(), "前往绑定", "返回", new DialogInterface.OnClickListener() {
+                    ConfirmDialog.build(getActivity(), "提示", "请先绑定" + RobotSettings.getRobotName(), "前往绑定", "返回", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();

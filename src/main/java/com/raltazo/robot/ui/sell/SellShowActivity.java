@@ -34,7 +34,7 @@ public class SellShowActivity extends UI<SellShowContract.Presenter> implements 
 
     final void initTabLayout() {
         //初始化标签
-        mTabLayout = findViewById(R.id.tab_layout);
+        mTabLayout = (TabLayout) findViewById(R.id.tab_layout);
         mTabLayout.setVisibility(View.VISIBLE);
         // These tabs are replaced once setupWithViewPager fills tabs from the pager adapter
         // titles.
@@ -50,7 +50,7 @@ public class SellShowActivity extends UI<SellShowContract.Presenter> implements 
 
     final void initViewPager() {
         // 初始化viewpager 并关联viewpager
-        mViewPager = findViewById(R.id.view_pager);
+        mViewPager = (ViewPager) findViewById(R.id.view_pager);
         mViewPager.setAdapter(new SellPagerAdapter(getSupportFragmentManager(), mList));
     }
 

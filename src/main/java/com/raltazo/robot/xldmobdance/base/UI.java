@@ -8,7 +8,7 @@ import android.support.v7.app.AppCompatActivity;
  * the screen set up its views.
  */
 public abstract class UI<P extends IPresenter> extends AppCompatActivity {
-    protected P mPresenter;
+    public P mPresenter;
 
     protected abstract int getLayoutView();
 
