@@ -3,6 +3,8 @@ package com.raltazo.robot.xldmobdance.base;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 
+import com.raltazo.robot.view.LoadingDialog;
+
 /**
  * Base of the dance-robot screens: sets the layout, attaches and starts the presenter, then lets
  * the screen set up its views.
@@ -27,5 +29,13 @@ public abstract class UI<P extends IPresenter> extends AppCompatActivity {
             mPresenter.start();
         }
         initView(savedInstanceState);
+    }
+
+    public void showLoading() {
+        LoadingDialog.show(this);
+    }
+
+    public void hiddenLoading() {
+        LoadingDialog.dismiss();
     }
 }
