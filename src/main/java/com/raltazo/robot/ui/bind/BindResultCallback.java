@@ -19,6 +19,7 @@ class BindResultCallback implements HttpUtils.ResponseCallback<DeviceBind> {
     @Override
     public void onLoadFail(ExceptionHandle.ResponeThrowable e) {
         LogUtils2.debug("jdoe bind onLoadFail e.errorTips:" + e.errorTips);
+        presenter.hideLoading();
         // The error tip is shown here, and shown again below for every other error.
         ToastUtils.show(e.errorTips);
 
@@ -35,6 +36,7 @@ class BindResultCallback implements HttpUtils.ResponseCallback<DeviceBind> {
     @Override
     public void onLoadCompleted(DeviceBind deviceBind) {
         LogUtils2.debug("jdoe bind onLoadCompleted");
+        presenter.hideLoading();
         ((BindContract.BindView) presenter.view).bindSuccess(deviceBind);
     }
 }

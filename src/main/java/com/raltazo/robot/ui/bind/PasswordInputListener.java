@@ -22,7 +22,8 @@ class PasswordInputListener implements OnFinishInputListener {
     public void onFinishInput(String s) {
 
         activity.OTT = s;
-        // Loading stays visible until OttQueryCallback hides it on failure.
+        // Loading stays visible until the lookup fails (OttQueryCallback) or the bind answers
+        // (BindResultCallback).
         activity.showLoading();
         LogUtils2.debug("OTT: ****");
 
