@@ -222,7 +222,7 @@ public class DeviceFragment extends TFragment implements DeviceContract.DeviceVi
         devicePresenter.loadAdBanners();
         // Location permissions are asked every time the view is created; the result goes to
         // PermissionSubscriber.
-        new RxPermissions(getActivity()).c(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+        new RxPermissions(getActivity()).request(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
                 .subscribe(new PermissionSubscriber(this));
         verifyAudioPermissions(getActivity());
     }
@@ -264,7 +264,7 @@ public class DeviceFragment extends TFragment implements DeviceContract.DeviceVi
                     LogUtils2.info("getDefaultRobotAccount():" + getDefaultRobotAccount());
                     NimUIKit.startP2PSession(getContext(), getDefaultRobotAccount());
                 } else {
-                    ConfirmDialog.show(getActivity(), "提示", "请先绑定" + RobotSettings.getRobotName(), "前往绑定", "返回", new DialogInterface.OnClickListener() {
+                    ConfirmDialog.build(getActivity(), "提示", "请先绑定" + RobotSettings.getRobotName(), "前往绑定", "返回", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
