@@ -5,7 +5,7 @@ import com.raltazo.intell.commonlib.uikit.HttpUtils;
 import com.raltazo.intell.commonlib.utils.ToastUtils;
 
 /**
- * Reports a created steam back to the view. A failure only shows a toast.
+ * Reports a created steam back to the view. A failure shows a toast and lets the view save again.
  */
 class CreateSteamCallback implements HttpUtils.ResponseCallback<Void> {
 
@@ -18,6 +18,7 @@ class CreateSteamCallback implements HttpUtils.ResponseCallback<Void> {
     @Override
     public void onError(ExceptionHandle.ResponeThrowable responeThrowable) {
         ToastUtils.show("保存失败");
+        ((SteamEditContract.SteamEditView2) presenter.mView).onSteamSaveFail();
     }
 
     @Override

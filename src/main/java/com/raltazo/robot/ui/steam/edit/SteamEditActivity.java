@@ -57,7 +57,7 @@ import java.util.List;
 /**
  * 表演流编辑页
  */
-public class SteamEditActivity extends UI implements SteamEditContract.EditView,
+public class SteamEditActivity extends UI implements SteamEditContract.SteamEditView2,
         DragViewListener.DragCallback, RecyclerViewTouchCallbacks.ItemClickCallback
         , RecyclerViewTouchCallbacks.ItemLongClickCallback, RobotMessageManager.ProxyListener {
 
@@ -384,7 +384,8 @@ public class SteamEditActivity extends UI implements SteamEditContract.EditView,
 
     @OnClick(R.id.tv_save)
     public void onClickSave() {
-        // Disabled so a second tap cannot send another request. onPlaceHolderOk enables it again.
+        // Disabled so a second tap cannot send another request. onPlaceHolderOk or a failed save
+        // enables it again.
         tvSave.setEnabled(false);
         String devType = RobotSettings.getRobotType();
         if (!devType.equals("ZN22101")) {
@@ -494,6 +495,11 @@ public class SteamEditActivity extends UI implements SteamEditContract.EditView,
         // Tells the stream list to reload before this page closes.
         EventBus.getDefault().post(new RefreshSteamListEvent());
         finish();
+    }
+
+    @Override
+    public void onSteamSaveFail() {
+        tvSave.setEnabled(true);
     }
 
     /**

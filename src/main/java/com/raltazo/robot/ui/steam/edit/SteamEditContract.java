@@ -23,5 +23,7 @@ public class SteamEditContract {
     interface SteamEditView2 extends BaseView {
 
         void onSteamSaveSuccess();
+
+        void onSteamSaveFail();
     }
 }

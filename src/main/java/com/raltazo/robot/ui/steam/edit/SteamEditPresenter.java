@@ -45,7 +45,7 @@ public class SteamEditPresenter extends BasePresenter<SteamEditContract.SteamEdi
         template.setContent(content);
 
         // The loading dialog is shown here and dismissed only by PushSteamCallback.
-        LoadingDialog.show(mContext);
+        LoadingDialog.show(context);
         NotificationHelper.getInstance().sendRequest(deviceid, template, new PushSteamCallback(SteamEditPresenter.this));
     }
 

@@ -19,6 +19,7 @@ class UpdateSteamCallback implements HttpUtils.ResponseCallback<SteamList> {
     @Override
     public void onError(ExceptionHandle.ResponeThrowable responeThrowable) {
         ToastUtils.show("保存失败");
+        ((SteamEditContract.SteamEditView2) presenter.mView).onSteamSaveFail();
     }
 
     @Override

@@ -19,6 +19,8 @@ import com.raltazo.robot.entity.SteamRaw;
 import com.raltazo.robot.ui.steam.edit.SteamEditActivity;
 import com.raltazo.robot.ui.steam.edit.SteamRepository;
 
+import app.net.config.ItemInfo;
+
 import java.util.List;
 
 /**
@@ -54,11 +56,11 @@ public class SteamSelectMusicActivity extends UI implements AdapterView.OnItemCl
     protected void initView() {
         // Builds the toolbar options; the title string and colours are passed to setToolBar
         // through these fields.
-        b.a.a.a.b.a_2 rightItem = new b.a.a.a.b.a_2();
-        rightItem.b_4 = "选择背景音乐";
-        rightItem.e = R.drawable.icon_nav_steam_back;
-        rightItem.g = R.color.steam_bar;
-        rightItem.h = R.color.steam_time;
+        ItemInfo rightItem = new ItemInfo();
+        rightItem.title = "选择背景音乐";
+        rightItem.iconResId = R.drawable.icon_nav_steam_back;
+        rightItem.paddingLeft = R.color.steam_bar;
+        rightItem.paddingTop = R.color.steam_time;
         setToolBar(R.id.toolbar, rightItem);
 
         steamMusicList = SteamRepository.getInstance().getMusicList();

@@ -2,7 +2,7 @@ package com.raltazo.robot.ui.steam.select;
 
 import android.content.Context;
 import android.graphics.drawable.AnimationDrawable;
-import android.support.annotation.G;
+import android.support.annotation.Nullable;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
@@ -22,7 +22,7 @@ public class VoiceView extends ImageView {
         super(context);
     }
 
-    public VoiceView(Context context, @G AttributeSet attrs) {
+    public VoiceView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
     }
 

@@ -265,12 +265,11 @@ public class SteamEditView extends FrameLayout {
 
     public boolean isCanPlaceHodler(int positon, int category, int duration) {
         // targetPos is exclusive. The row check stops a block from wrapping to the next row: with
-        // 31 columns, position 29 with duration 3 gives targetPos 32, which is in row 1, so it is
-        // rejected. A block ending exactly at a row's end also lands in the next row and is
+        // 31 columns, position 29 with duration 3 ends on cell 31, which is in row 1, so it is
         // rejected.
         int targetPos = positon + duration;
         int childAt = mColumnNum;
-        if (positon / childAt != targetPos / childAt) {
+        if (positon / childAt != (targetPos - 1) / childAt) {
             return false;
         }
         //判断在这个行的位置是否有格子能摆放
@@ -698,8 +697,7 @@ public class SteamEditView extends FrameLayout {
                 break;
             case CATEGORY_FACE:
                 start = mColumnNum;
-                // range is the exclusive end of the row. The check against range below therefore
-                // matches the first cell of the next row, not the last cell of this row.
+                // range is the exclusive end of the row.
                 range = 2 * mColumnNum;
                 break;
             case CATEGORY_SOUND:
@@ -713,7 +711,7 @@ public class SteamEditView extends FrameLayout {
         if (dragHolder.position == start) {
             startIndex = start;
             endIndex = startIndex + holder.duration - 1;
-        } else if (dragHolder.position == range) {
+        } else if (dragHolder.position == range - 1) {
             startIndex = range - holder.duration;
             endIndex = range - 1;
         } else {
