@@ -8,6 +8,8 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import app.net.config.ItemInfo;
+
 import butterknife.Bind;
 import butterknife.OnClick;
 
