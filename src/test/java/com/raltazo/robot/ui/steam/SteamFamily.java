@@ -4,13 +4,7 @@ import android.view.DragEvent;
 import android.view.View;
 
 import com.netease.nimlib.sdk.RobotEnd;
-import com.raltazo.intell.commonlib.utils.JsonUtils;
-import com.raltazo.intell.commonlib.utils.PreferenceUtils;
 import com.raltazo.robot.api.RobotServiceImpl;
-import com.raltazo.robot.bzcomponent.entity.CreateBabyInfo;
-import com.raltazo.robot.bzcomponent.entity.DeviceBind;
-import com.raltazo.robot.bzcomponent.entity.LoginToken;
-import com.raltazo.robot.bzcomponent.entity.SendAuthCode;
 import com.raltazo.robot.bzcomponent.entity.SteamList;
 import com.raltazo.robot.bzcomponent.entity.UserInfo;
 import com.raltazo.robot.config.RobotSettings;
@@ -24,45 +18,24 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
-import backend.RobotCloudServer;
-import butterknife.internal.DebouncingOnClickListener;
-import testsupport.Backend;
 import testsupport.Backend.Result;
+import testsupport.Family;
 
 /**
- * A parent signed up on the stand-in backend with one baby and a bound small robot (ZN322311),
- * kept as the app keeps it, and logged in to IM; plus the drag events the timeline takes.
+ * The family with a bound small robot (ZN322311) chosen, logged in to IM; plus the media and drag
+ * events the steam screens take.
  */
-public final class SteamFamily {
-    public static final String ROBOT = "rRS3223110001";
+public final class SteamFamily extends Family {
+    public static final String ROBOT = "r" + SMALL;
     static final RobotServiceImpl api = RobotServiceImpl.getInstance();
-    public final RobotCloudServer server = Backend.start();
-    public final String babyGuid;
 
     public SteamFamily() {
-        // A click's debounce is lifted by a post that an earlier test's main looper may have dropped.
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
-        Result<SendAuthCode> sent = new Result<>();
-        api.sendAuthCode("13800000001", sent);
-        sent.get();
-        Result<Void> created = new Result<>();
-        api.submitRequest("13800000001", "secret", server.smsCode("13800000001"), created);
-        created.get();
-        Result<LoginToken> login = new Result<>();
-        api.loginWithCode("13800000001", "secret", login);
-        login.get();
-        Result<CreateBabyInfo> baby = new Result<>();
-        api.createBabyInfo("豆豆", "2016-03-09", "妈妈", "female", baby);
-        babyGuid = baby.get().getGuid();
-        Result<DeviceBind> bound = new Result<>();
-        api.bindDevice(babyGuid, "RS3223110001", "ZN322311", server.ottCode("RS3223110001"), bound);
-        bound.get();
-        Result<UserInfo> user = new Result<>();
-        api.getUserInfo("babies", user);
-        PreferenceUtils.putString("key_user_info", JsonUtils.toJson(user.get()));
+        super(true);
+        bind(SMALL, "ZN322311");
+        UserInfo user = refresh();
         RobotSettings.setRobotType("ZN322311");
         RobotEnd.reset();
-        LoginInfoStore.saveLoginInfo(user.get().getNim().getAccid(), user.get().getNim().getToken());
+        LoginInfoStore.saveLoginInfo(user.getNim().getAccid(), user.getNim().getToken());
         new ImManager(RuntimeEnvironment.getApplication());
     }
 

@@ -17,6 +17,7 @@ import java.time.Duration;
 import java.util.List;
 
 import cn.alpha.intell.auldeybot.R;
+import testsupport.Clicks;
 
 /** The editor opened as its starters open it, laid out, with its timeline cells and palette rows. */
 class EditScreen {
@@ -48,8 +49,7 @@ class EditScreen {
 
     /** Row position of the palette of the given category button (drag_action_iv, ...). */
     View palette(int categoryButton, int position) {
-        activity.findViewById(categoryButton).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Clicks.tap(activity.findViewById(categoryButton));
         return ((RecyclerView) activity.findViewById(R.id.recyle_view)).getChildAt(position);
     }
 

@@ -11,6 +11,7 @@ import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.netease.nimlib.sdk.RobotEnd;
@@ -20,12 +21,14 @@ import com.raltazo.intell.commonlib.utils.JsonUtils;
 import com.raltazo.intell.commonlib.utils.PreferenceUtils;
 import com.raltazo.robot.bzcomponent.entity.SteamList;
 import com.raltazo.robot.ui.steam.SteamFamily;
+import com.raltazo.robot.ui.steam.list.SteamListActivity;
 import com.raltazo.robot.view.LoadingDialog;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
@@ -35,6 +38,7 @@ import java.util.List;
 
 import cn.alpha.intell.auldeybot.R;
 import testsupport.Backend;
+import testsupport.Clicks;
 
 @RunWith(RobolectricTestRunner.class)
 public class SteamEditActivityTest {
@@ -51,18 +55,16 @@ public class SteamEditActivityTest {
         family.server.stop();
     }
 
-    static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
-    public void aNewWorkIsPosted() {
+    public void aNewWorkIsPostedAndTheListReloads() {
+        final GridView grid = (GridView) Robolectric.buildActivity(SteamListActivity.class).setup().get()
+                .findViewById(R.id.menu_gv);
         EditScreen screen = EditScreen.withMusic("steam_music_happy");
         drop(screen.cell(5), screen.palette(R.id.drag_action_iv, 0));
-        click(screen.activity.findViewById(R.id.tv_save));
+        Clicks.tap(screen.activity.findViewById(R.id.tv_save));
 
-        Backend.idleUntil(screen.activity::isFinishing);
+        Backend.idleUntil(() -> grid.getAdapter().getCount() == 3);
+        assertTrue(screen.activity.isFinishing());
         SteamList.DataBean work = family.works().get(0);
         assertEquals("快乐的一天", work.getName());
         assertEquals(5, work.getDirectives().get(0).getDelay());
@@ -78,7 +80,7 @@ public class SteamEditActivityTest {
         assertEquals(2, screen.holder(32 + 3).duration);
 
         drop(screen.cell(64), screen.palette(R.id.drag_sound_iv, 0));
-        click(screen.activity.findViewById(R.id.tv_save));
+        Clicks.tap(screen.activity.findViewById(R.id.tv_save));
         Backend.idleUntil(screen.activity::isFinishing);
         List<SteamList.DataBean.DirectivesBean> saved = family.works().get(0).getDirectives();
         assertEquals("Face", saved.get(0).getDomain());
@@ -92,12 +94,12 @@ public class SteamEditActivityTest {
         drop(screen.cell(5), screen.palette(R.id.drag_action_iv, 0));
         family.server.stop();
         final View save = screen.activity.findViewById(R.id.tv_save);
-        click(save);
+        Clicks.tap(save);
         Backend.idleUntil(save::isEnabled);
         assertEquals("保存失败", ShadowToast.getTextOfLatestToast());
         assertFalse(screen.activity.isFinishing());
 
-        click(screen.activity.findViewById(R.id.tv_close));
+        Clicks.tap(screen.activity.findViewById(R.id.tv_close));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(screen.activity.isFinishing());
     }
@@ -122,7 +124,7 @@ public class SteamEditActivityTest {
     public void previewPushesTheWorkToTheRobotAndItsReplyStartsThePerformance() {
         EditScreen screen = EditScreen.withMusic("steam_music_happy");
         drop(screen.cell(5), screen.palette(R.id.drag_action_iv, 0));
-        click(screen.activity.findViewById(R.id.tv_priveiew));
+        Clicks.tap(screen.activity.findViewById(R.id.tv_priveiew));
 
         List<CustomNotification> received = RobotEnd.received();
         CustomNotification push = received.get(received.size() - 1);
@@ -140,7 +142,7 @@ public class SteamEditActivityTest {
         assertEquals(View.VISIBLE, screen.activity.findViewById(R.id.steam_play_ll).getVisibility());
         assertEquals(View.GONE, screen.activity.findViewById(R.id.tv_save).getVisibility());
 
-        click(screen.activity.findViewById(R.id.steam_pause_tv));
+        Clicks.tap(screen.activity.findViewById(R.id.steam_pause_tv));
         received = RobotEnd.received();
         assertEquals("301", JsonUtils.getString(received.get(received.size() - 1).getContent(), "action", ""));
         assertEquals(View.GONE, screen.activity.findViewById(R.id.steam_play_ll).getVisibility());

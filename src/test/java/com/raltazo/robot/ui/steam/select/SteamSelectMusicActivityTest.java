@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
 import cn.alpha.intell.auldeybot.R;
+import testsupport.Clicks;
 
 @RunWith(RobolectricTestRunner.class)
 public class SteamSelectMusicActivityTest {
@@ -52,7 +53,7 @@ public class SteamSelectMusicActivityTest {
         MediaPlayer player = ReflectionHelpers.getStaticField(SoundPlayer.class, "player");
         assertEquals(R.raw.steam_music_happy, shadowOf(player).getSourceResId());
 
-        activity.findViewById(R.id.right_tv).performClick();
+        Clicks.tap(activity.findViewById(R.id.right_tv));
         Intent edit = shadowOf(activity).getNextStartedActivity();
         assertEquals(SteamEditActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals("steam_music_happy", ((SteamRaw) edit.getSerializableExtra(SteamEditActivity.KEY_MUSIC)).getName());
