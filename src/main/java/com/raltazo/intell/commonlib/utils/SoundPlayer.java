@@ -23,7 +23,7 @@ public class SoundPlayer {
      */
     public static void play(Context context, int rawId, PlayListener playListener) {
         stop();
-        player = MediaPlayer.create(context, rawId);
+        player = rawId == 0 ? null : MediaPlayer.create(context, rawId);
         if (player == null) {
             return;
         }
