@@ -21,6 +21,8 @@ import com.raltazo.robot.entity.SteamRaw;
 import com.raltazo.robot.ui.steam.edit.SteamEditActivity;
 import com.raltazo.robot.ui.steam.edit.SteamRepository;
 
+import app.net.config.ItemInfo;
+
 import java.util.List;
 
 /**
