@@ -135,6 +135,8 @@ public class ConnectFailActivity extends ConfigWifiBaseActivity {
                         cls = BindTipsActivity.class;
                     }
                     intent.setClass(this, cls);
+                } else {
+                    intent.setClass(this, MainActivity.class);
                 }
                 // CLEAR_TOP removes the setup screens above the target when it is already in the
                 // back stack.

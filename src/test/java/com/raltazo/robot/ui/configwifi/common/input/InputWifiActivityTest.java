@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import cn.alpha.intell.auldeybot.R;
 
+import com.raltazo.robot.common.main.DefaultWebActivity;
 import com.raltazo.robot.config.RobotSettings;
 import com.raltazo.robot.entity.ScanQRResult;
 import com.raltazo.robot.ui.configwifi.common.selectwifi.SelectWifiActivity;
@@ -82,6 +83,8 @@ public class InputWifiActivityTest {
         assertEquals("Home", text(activity, R.id.config_wifi_ssid));
         assertEquals("换一个 2.4G 的 Wi-Fi", text(activity, R.id.wifi_select_tv));
         assertEquals(View.GONE, activity.findViewById(R.id.config_wifi_error).getVisibility());
+        click(activity, R.id.right_tv);
+        assertEquals(DefaultWebActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         activity.mPresenter.updateWifiState("Home5G", 5180);
         assertEquals("暂不支持 5G Wi-Fi，点击切换", text(activity, R.id.wifi_select_tv));
@@ -125,6 +128,11 @@ public class InputWifiActivityTest {
 
         assertTrue(list.isFinishing());
         assertEquals("Neighbour", text(activity, R.id.config_wifi_ssid));
+
+        // Wi-Fi off: apps on this Android can't switch it on, so the Wi-Fi panel opens
+        PhoneWifi.manager().setWifiEnabled(false);
+        list.onRefresh();
+        assertEquals(Settings.Panel.ACTION_WIFI, shadowOf(list).getNextStartedActivity().getAction());
     }
 
     @Test

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import cn.alpha.intell.auldeybot.R;
 
+import com.raltazo.robot.MainActivity;
 import com.raltazo.robot.config.RobotSettings;
 import com.raltazo.robot.ui.bind.BindTipsActivity;
 import com.raltazo.robot.ui.bind.ScanQrCodeActivity;
@@ -71,6 +72,8 @@ public class ConnectFailActivityTest {
         assertEquals("重新连网", ((TextView) fail.findViewById(R.id.btn_scan_ledi)).getText().toString());
         click(fail, R.id.btn_scan_ledi);
         assertEquals(PrepareWiFiSoundBoxActivity.class.getName(), next(fail));
+        click(fail, R.id.tv_connect_success_prompt);
+        assertEquals(MainActivity.class.getName(), next(fail));
 
         ConnectFailActivityOld old = Robolectric.buildActivity(ConnectFailActivityOld.class).setup().get();
         click(old, R.id.btn_reconnect_ap);
