@@ -2,6 +2,8 @@ package app.net.stats;
 
 import com.raltazo.intell.commonlib.utils.LogUtils;
 
+import java.util.Map;
+
 /**
  * The app's usage events. No statistics service is linked in: events go to the log.
  */
@@ -14,5 +16,13 @@ public class Analytics {
 
     public void onEvent(String event) {
         LogUtils.log("Analytics", event);
+    }
+
+    public void onEvent(String event, Map<String, String> values) {
+        LogUtils.log("Analytics", event + " " + values);
+    }
+
+    public void logEvent(String event, String key, String value) {
+        LogUtils.log("Analytics", event + " " + key + "=" + value);
     }
 }

@@ -12,6 +12,12 @@ public class IndexMenu implements Serializable {
     private String name;
     private String key;
 
+    public IndexMenu(int id, String name, String key) {
+        this.id = id;
+        this.name = name;
+        this.key = key;
+    }
+
     public int getId() {
         return id;
     }

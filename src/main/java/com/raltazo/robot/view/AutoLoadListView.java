@@ -59,13 +59,12 @@ public class AutoLoadListView extends ListView implements AbsListView.OnScrollLi
     }
 
     /**
-     * The page is set to 1, not 0, so getNextPage returns 2 after a reset, while a new view starts
-     * at 0 and returns 1.
+     * Back to the state of a new view: the next page loaded is page 1.
      */
     public void clear() {
         mCurrentState = LoadState.NORMAL;
         mPreAdapterCount = 0;
-        mCurrentPage = 1;
+        mCurrentPage = 0;
     }
 
     public void setLoadMoreListener(LoadMoreListener listener) {

@@ -45,7 +45,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 //专辑详情
-public class AlbumDetailActivity extends UI implements MultiItemTypeAdapter.OnItemClickListener, AlbumDetailContract.AlbumView {
+public class AlbumDetailActivity extends UI implements MultiItemTypeAdapter.OnItemClickListener, AlbumContract.AlbumView {
 
     public static final String ALBUMID = "albumid";
     public static final String ALBUM_TITLE = "album_title";

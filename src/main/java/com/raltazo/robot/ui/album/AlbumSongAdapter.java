@@ -7,7 +7,7 @@ import cn.alpha.intell.auldeybot.R;
 
 import com.raltazo.robot.bzcomponent.entity.MediaList;
 import com.raltazo.robot.config.RobotSettings;
-import com.raltazo.robot.ui.index.album.VoiceView;
+import com.raltazo.robot.ui.steam.select.VoiceView;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 

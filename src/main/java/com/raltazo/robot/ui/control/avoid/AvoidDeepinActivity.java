@@ -18,7 +18,7 @@ import butterknife.OnClick;
 import cn.alpha.intell.auldeybot.R;
 
 import app.net.config.ItemInfo;
-import app.base.core.lib.analytics.Analytics;
+import app.net.stats.Analytics;
 
 import com.raltazo.intell.commonlib.utils.PreferenceUtils;
 import com.raltazo.intell.commonlib.utils.CountDownTimerBase;

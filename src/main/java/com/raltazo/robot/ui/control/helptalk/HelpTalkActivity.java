@@ -29,7 +29,7 @@ import com.raltazo.robot.ui.bind.BindTipsActivity;
 import com.raltazo.robot.ui.bind.bindlarge.BindLargeActivity;
 import com.raltazo.robot.view.GridViewHelper;
 import com.raltazo.robot.view.LoadingDialog;
-import lib.app.base.core.analytics.Analytics;
+import app.net.stats.Analytics;
 import app.net.config.ItemInfo;
 
 import java.util.ArrayList;

@@ -11,7 +11,7 @@ import butterknife.OnClick;
 import cn.alpha.intell.auldeybot.R;
 
 import app.net.config.ItemInfo;
-import lib.common.app.support.analytics.Analytics;
+import app.net.stats.Analytics;
 
 import com.raltazo.intell.commonlib.utils.PreferenceUtils;
 import com.raltazo.intell.commonlib.utils.ToastUtils;

@@ -1,11 +1,11 @@
 package com.raltazo.robot.ui.control.play.detail;
 
-import com.raltazo.robot.control.volume.VolumeControlListener;
+import com.raltazo.robot.callback.VolumeCallback;
 
 /**
  * Turns floating button volume actions into presenter calls for the given user and robot.
  */
-class FloatingButtonCallback implements VolumeControlListener {
+class FloatingButtonCallback implements VolumeCallback {
     final DetailActivity activity;
     final String userGuid;
     final String robotSerialNo;

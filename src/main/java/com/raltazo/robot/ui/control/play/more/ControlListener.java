@@ -1,12 +1,12 @@
 package com.raltazo.robot.ui.control.play.more;
 
-import com.raltazo.robot.floating.callback.VolumeControlListener;
+import com.raltazo.robot.callback.VolumeCallback;
 
 /**
  * Routes floating-button volume actions to the activity's presenter. It reads detailPresenter when
  * each action happens, not when the listener is built.
  */
-class ControlListener implements VolumeControlListener {
+class ControlListener implements VolumeCallback {
     final XimalayaDetailActivity activity;
     final String userGuid;
     final String robotSerialNo;

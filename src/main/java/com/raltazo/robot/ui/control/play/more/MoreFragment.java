@@ -2,7 +2,7 @@ package com.raltazo.robot.ui.control.play.more;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.G;
+import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,7 +25,7 @@ import com.raltazo.robot.ui.control.play.more.search.SearchActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import lib.common.base.kit.stats.Analytics;
+import app.net.stats.Analytics;
 
 /*
  * description：这个Fragment为更多列表界面
@@ -57,7 +57,7 @@ public class MoreFragment extends TFragment implements AlbumContract.View2, Adap
     }
 
     @Override
-    public View onCreateFragmentView(LayoutInflater inflater, @G ViewGroup container, @G Bundle savedInstanceState) {
+    public View onCreateFragmentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_more, null);
 
         // Binding must happen before initView, which uses gridView; otherwise the adapter call

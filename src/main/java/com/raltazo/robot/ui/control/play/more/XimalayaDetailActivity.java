@@ -23,7 +23,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.net.config.ItemInfo;
-import lib.common.base.kit.stats.Analytics;
+import app.net.stats.Analytics;
 
 /**
  * Lists one album's tracks page by page and sends the tapped track to the robot. The album id and

@@ -2,7 +2,7 @@ package com.raltazo.robot.ui.control.play.song;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.G;
+import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -56,7 +56,7 @@ public class SongFragment extends TFragment implements AlbumContract.View2, Adap
 
         albumPresenter = new AlbumPresenter(this);
         // Fetches page 1 with 15 items in the audio/song category; onAlbumList appends the result.
-        albumPresenter.queryAlbums("audio", "song", "1", "15");
+        albumPresenter.loadAlbumsWithFilter("audio", "song", "1", "15");
     }
 
     public static SongFragment newInstance() {
@@ -80,7 +80,7 @@ public class SongFragment extends TFragment implements AlbumContract.View2, Adap
 
 
     @Override
-    public View onCreateFragmentView(LayoutInflater inflater, @G ViewGroup container, @G Bundle savedInstanceState) {
+    public View onCreateFragmentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_story, null);
         ButterKnife.bind(this, rootView);
         initView();

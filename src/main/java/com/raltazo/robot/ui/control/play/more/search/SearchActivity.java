@@ -65,7 +65,7 @@ public class SearchActivity extends UI implements SearchView.OnQueryTextListener
     protected void initView() {
         // 设置toolbar不可见
         ItemInfo itemInfo = new ItemInfo();
-        itemInfo.mVisible = false;
+        itemInfo.visible = false;
         setToolBar(R.id.toolbar, itemInfo);
         // 返回按钮
         toolbarBack.setOnClickListener(new View.OnClickListener() {

@@ -1,7 +1,7 @@
 package com.raltazo.robot.ui.control.play.more.search.voice;
 
 import android.os.Bundle;
-import android.support.annotation.G;
+import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -89,7 +89,7 @@ public class VoiceFragment extends TFragment implements AdapterView.OnItemClickL
     }
 
     @Override
-    public View onCreateFragmentView(LayoutInflater inflater, @G ViewGroup container, @G Bundle savedInstanceState) {
+    public View onCreateFragmentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_search_voice, null);
         ButterKnife.bind(this, rootView);
         initView();
