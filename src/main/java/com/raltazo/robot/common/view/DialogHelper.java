@@ -16,6 +16,12 @@ public class DialogHelper {
         return dialog;
     }
 
+    public static AlertDialog createDialog(Context context, View view, int gravity) {
+        AlertDialog dialog = new AlertDialog.Builder(context).setView(view).create();
+        dialog.getWindow().setGravity(gravity);
+        return dialog;
+    }
+
     public static AlertDialog show(Context context, View view, int gravity) {
         return showDialog(context, view, gravity);
     }
