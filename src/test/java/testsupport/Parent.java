@@ -10,12 +10,8 @@ import com.raltazo.intell.commonlib.utils.JsonUtils;
 import com.raltazo.intell.commonlib.utils.PreferenceUtils;
 import com.raltazo.robot.MainActivity;
 import com.raltazo.robot.api.RobotServiceImpl;
-import com.raltazo.robot.bzcomponent.entity.CreateBabyInfo;
-import com.raltazo.robot.bzcomponent.entity.DeviceBind;
-import com.raltazo.robot.bzcomponent.entity.LoginToken;
 import com.raltazo.robot.bzcomponent.entity.SendAuthCode;
 import com.raltazo.robot.bzcomponent.entity.UserInfo;
-import com.raltazo.robot.config.RobotSettings;
 import com.raltazo.robot.ui.acount.MyAccountActivity;
 import com.raltazo.robot.ui.login.LoginActivity;
 
@@ -47,30 +43,6 @@ public final class Parent {
         Backend.Result<Void> created = new Backend.Result<>();
         RobotServiceImpl.getInstance().submitRequest(MOBILE, PASSWORD, server.smsCode(MOBILE), created);
         created.get();
-    }
-
-    /**
-     * Signed up and logged in, with a baby and the robot of this serial and model bound to it
-     * (none for a null serial); the user record kept and the robot type chosen as after login.
-     */
-    public static void signIn(RobotCloudServer server, String serialNo, String model) {
-        signUp(server);
-        RobotServiceImpl api = RobotServiceImpl.getInstance();
-        Backend.Result<LoginToken> login = new Backend.Result<>();
-        api.loginWithCode(MOBILE, PASSWORD, login);
-        login.get();
-        Backend.Result<CreateBabyInfo> baby = new Backend.Result<>();
-        api.createBabyInfo("豆豆", "2016-03-09", "妈妈", "female", baby);
-        String guid = baby.get().getGuid();
-        if (serialNo != null) {
-            Backend.Result<DeviceBind> bound = new Backend.Result<>();
-            api.bindDevice(guid, serialNo, model, server.ottCode(serialNo), bound);
-            bound.get();
-        }
-        Backend.Result<UserInfo> user = new Backend.Result<>();
-        api.getUserInfo("babies", user);
-        PreferenceUtils.putString("key_user_info", JsonUtils.toJson(user.get()));
-        RobotSettings.setRobotType(model);
     }
 
     /** Logs in on the login screen; true when it goes on to the main screen. */
