@@ -8,6 +8,7 @@ import com.raltazo.robot.bzcomponent.entity.DeviceBind;
 import com.raltazo.robot.bzcomponent.entity.LoginToken;
 import com.raltazo.robot.bzcomponent.entity.SendAuthCode;
 import com.raltazo.robot.bzcomponent.entity.UserInfo;
+import com.raltazo.robot.config.RobotSettings;
 
 import backend.RobotCloudServer;
 import testsupport.Backend.Result;
@@ -59,5 +60,13 @@ public class Family {
         api.getUserInfo("babies", user);
         PreferenceUtils.putString("key_user_info", JsonUtils.toJson(user.get()));
         return user.get();
+    }
+
+    /** Binds the robot and works with its model, as the app does after a bind. */
+    public Family choose(String serialNo, String model) {
+        bind(serialNo, model);
+        refresh();
+        RobotSettings.setRobotType(model);
+        return this;
     }
 }
