@@ -16,6 +16,7 @@ import com.raltazo.robot.common.UI;
 import com.raltazo.robot.common.main.DefaultWebActivity;
 import com.raltazo.robot.ui.about.AboutActivity;
 import com.raltazo.robot.ui.discover.DiscoverFragment;
+import com.raltazo.robot.ui.index.IndexFragment;
 import com.raltazo.robot.ui.shopmall.ShopMallFragment;
 
 /**
@@ -42,6 +43,9 @@ public class MainActivity extends UI {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId) {
                     // R.id.tab_device: DeviceFragment joins here, as the first tab.
+                    case R.id.tab_content:
+                        switchContent(IndexFragment.newInstance());
+                        break;
                     case R.id.tab_discover:
                         switchContent(DiscoverFragment.newInstance());
                         break;
