@@ -12,7 +12,6 @@ import android.widget.TextView;
 import android.widget.ToggleButton;
 
 import com.netease.nimlib.sdk.RobotEnd;
-import com.raltazo.intell.commonlib.utils.JsonUtils;
 import com.raltazo.robot.config.RobotSettings;
 import com.raltazo.robot.entity.AlbumDataManager;
 import com.raltazo.robot.ui.bind.BindSoundBoxActivity;
@@ -73,7 +72,6 @@ public class AlbumDetailActivityTest {
         Intent intent = shadowOf(host).getNextStartedActivity();
         final AlbumDetailActivity activity = Robolectric.buildActivity(AlbumDetailActivity.class, intent).setup().get();
         Backend.idleUntil(() -> activity.songAdapter.getItemCount() == rows);
-        Robolectric.flushForegroundThreadScheduler();
         return activity;
     }
 

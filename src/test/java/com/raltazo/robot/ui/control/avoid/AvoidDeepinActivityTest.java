@@ -25,7 +25,6 @@ import java.util.List;
 
 import backend.RobotCloudServer;
 import cn.alpha.intell.auldeybot.R;
-import testsupport.Backend;
 import testsupport.Clicks;
 import testsupport.Family;
 import testsupport.ImRobot;

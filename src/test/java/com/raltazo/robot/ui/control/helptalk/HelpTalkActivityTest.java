@@ -2,7 +2,6 @@ package com.raltazo.robot.ui.control.helptalk;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
