@@ -58,7 +58,7 @@ public class StartApp {
             Thread.sleep(100);
             quiet += 100;
             Intent next = shadowOf(app).getNextStartedActivity();
-            if (next != null) {
+            if (next != null && next.getComponent() != null) {
                 show(screen.get());
                 if (screen.get().isFinishing()) {
                     screen.pause().stop().destroy();

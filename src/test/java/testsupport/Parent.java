@@ -1,5 +1,6 @@
 package testsupport;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -16,6 +17,7 @@ import com.raltazo.robot.ui.acount.MyAccountActivity;
 import com.raltazo.robot.ui.login.LoginActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -65,8 +67,15 @@ public final class Parent {
         PreferenceUtils.putString("key_user_info", JsonUtils.toJson(user.get()));
     }
 
+    /** Location and the microphone allowed, which the device tab (the main screen's first) asks for. */
+    public static void allowDeviceTab() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.RECORD_AUDIO);
+    }
+
     /** The account screen, opened from the main screen's menu as the parent does. */
     public static MyAccountActivity openAccount() {
+        allowDeviceTab();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(main).clickMenuItem(R.id.menu_account);
         return Robolectric.buildActivity(MyAccountActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();

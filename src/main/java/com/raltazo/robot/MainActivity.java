@@ -15,6 +15,7 @@ import com.raltazo.robot.bzcomponent.entity.UserInfo;
 import com.raltazo.robot.common.UI;
 import com.raltazo.robot.common.main.DefaultWebActivity;
 import com.raltazo.robot.ui.about.AboutActivity;
+import com.raltazo.robot.ui.devices.DeviceFragment;
 import com.raltazo.robot.ui.discover.DiscoverFragment;
 import com.raltazo.robot.ui.index.IndexFragment;
 import com.raltazo.robot.ui.shopmall.ShopMallFragment;
@@ -42,7 +43,9 @@ public class MainActivity extends UI {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId) {
-                    // R.id.tab_device: DeviceFragment joins here, as the first tab.
+                    case R.id.tab_device:
+                        switchContent(DeviceFragment.newInstance());
+                        break;
                     case R.id.tab_content:
                         switchContent(IndexFragment.newInstance());
                         break;
@@ -55,7 +58,7 @@ public class MainActivity extends UI {
                 }
             }
         });
-        tabs.check(R.id.tab_discover);
+        tabs.check(R.id.tab_device);
 
         if ("AdvertiseWebAction".equals(getIntent().getAction())) {
             Intent intent = new Intent(this, DefaultWebActivity.class);

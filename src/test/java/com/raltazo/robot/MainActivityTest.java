@@ -3,8 +3,8 @@ package com.raltazo.robot;
 import android.content.Intent;
 import android.widget.RadioGroup;
 
-import com.raltazo.robot.common.AccountStore;
 import com.raltazo.robot.common.main.DefaultWebActivity;
+import com.raltazo.robot.ui.devices.DeviceFragment;
 import com.raltazo.robot.ui.discover.DiscoverFragment;
 import com.raltazo.robot.ui.shopmall.ShopMallFragment;
 
@@ -19,6 +19,7 @@ import org.robolectric.android.controller.ActivityController;
 import backend.RobotCloudServer;
 import cn.alpha.intell.auldeybot.R;
 import testsupport.Backend;
+import testsupport.Parent;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -32,7 +33,8 @@ public class MainActivityTest {
     @Before
     public void setUp() {
         server = Backend.start();
-        AccountStore.save("13800000005", "secret5");
+        Parent.signUpAndLogIn(server);
+        Parent.allowDeviceTab();
     }
 
     @After
@@ -44,7 +46,7 @@ public class MainActivityTest {
     @Test
     public void tabsSwitchTheContent() {
         main = Robolectric.buildActivity(MainActivity.class).setup();
-        assertTrue(main.get().getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof DiscoverFragment);
+        assertTrue(main.get().getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof DeviceFragment);
 
         ((RadioGroup) main.get().findViewById(R.id.main_tabs)).check(R.id.tab_shop);
         main.get().getSupportFragmentManager().executePendingTransactions();

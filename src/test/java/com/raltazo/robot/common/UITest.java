@@ -3,8 +3,8 @@ package com.raltazo.robot.common;
 import android.content.Intent;
 
 import com.raltazo.intell.commonlib.utils.PreferenceUtils;
-import com.raltazo.robot.MainActivity;
 import com.raltazo.robot.bzcomponent.entity.LoginEvent;
+import com.raltazo.robot.ui.about.AboutActivity;
 import com.raltazo.robot.ui.login.LoginActivity;
 
 import org.junit.After;
@@ -42,7 +42,7 @@ public class UITest {
     public void logoutClearsTheAccountAndReturnsToLogin() {
         AccountStore.save("13800000006", "secret6");
         PreferenceUtils.put("token_robot", "t");
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<AboutActivity> main = Robolectric.buildActivity(AboutActivity.class).setup();
 
         EventBus.getDefault().post(new LoginEvent());
 
@@ -56,7 +56,7 @@ public class UITest {
 
     @Test
     public void missingUserInfoAsksForLogin() {
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<AboutActivity> main = Robolectric.buildActivity(AboutActivity.class).setup();
 
         assertNull(main.get().getUserInfo());
 
