@@ -15,9 +15,11 @@ import com.raltazo.robot.bzcomponent.entity.UserInfo;
 import com.raltazo.robot.common.UI;
 import com.raltazo.robot.common.main.DefaultWebActivity;
 import com.raltazo.robot.ui.about.AboutActivity;
+import com.raltazo.robot.ui.acount.MyAccountActivity;
 import com.raltazo.robot.ui.devices.DeviceFragment;
 import com.raltazo.robot.ui.discover.DiscoverFragment;
 import com.raltazo.robot.ui.index.IndexFragment;
+import com.raltazo.robot.ui.robot.MyRobotActivity;
 import com.raltazo.robot.ui.shopmall.ShopMallFragment;
 
 /**
@@ -81,13 +83,13 @@ public class MainActivity extends UI {
             case R.id.menu_account:
                 UserInfo user = getUserInfo();
                 if (user != null) {
-                    Intent intent = new Intent().setClassName(this, "com.raltazo.robot.ui.acount.MyAccountActivity");
+                    Intent intent = new Intent(this, MyAccountActivity.class);
                     intent.putExtra("user", user);
                     startActivity(intent);
                 }
                 return true;
             case R.id.menu_robot:
-                startActivity(new Intent().setClassName(this, "com.raltazo.robot.ui.robot.MyRobotActivity"));
+                startActivity(new Intent(this, MyRobotActivity.class));
                 return true;
             case R.id.menu_about:
                 startActivity(new Intent(this, AboutActivity.class));

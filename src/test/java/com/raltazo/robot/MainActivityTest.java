@@ -1,9 +1,12 @@
 package com.raltazo.robot;
 
+import android.support.v7.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.RadioGroup;
 
 import com.raltazo.robot.common.main.DefaultWebActivity;
+import com.raltazo.robot.download.DownloadService;
 import com.raltazo.robot.ui.devices.DeviceFragment;
 import com.raltazo.robot.ui.discover.DiscoverFragment;
 import com.raltazo.robot.ui.shopmall.ShopMallFragment;
@@ -15,10 +18,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import backend.RobotCloudServer;
 import cn.alpha.intell.auldeybot.R;
 import testsupport.Backend;
+import testsupport.Clicks;
 import testsupport.Parent;
 
 import static org.junit.Assert.assertEquals;
@@ -65,5 +70,17 @@ public class MainActivityTest {
         Intent started = shadowOf(main.get()).getNextStartedActivity();
         assertEquals(DefaultWebActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(server.baseUrl() + "files/ads/splash.html", started.getStringExtra(DefaultWebActivity.URL));
+    }
+
+    @Test
+    public void aNewerReleaseIsOfferedAndItsDownloadStarted() {
+        server.publishRelease("1.1");
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        Backend.idleUntil(() -> ShadowDialog.getLatestDialog() != null);
+        Clicks.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+
+        Intent service = shadowOf(main.get()).getNextStartedService();
+        assertEquals(DownloadService.class.getName(), service.getComponent().getClassName());
+        assertEquals(server.baseUrl() + "files/app/robot.apk", service.getStringExtra(DownloadService.downloadUrl));
     }
 }
