@@ -13,6 +13,9 @@ import backend.RobotCloudServer;
 
 import com.raltazo.robot.api.RobotHelper;
 
+import testsupport.Clicks;
+import testsupport.Parent;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,7 +38,10 @@ import static org.robolectric.Shadows.shadowOf;
  * The start command (README, "Start"): does a phone's part. It starts the stand-in backend and
  * points the app at it, builds the Application and the launcher activity (or the activity named by
  * -Dstart.activity), then follows every activity the app starts, printing each screen as it is
- * left and the one it lands on, with a PNG of each in target/start/. Not a test: surefire's default run skips it.
+ * left and the one it lands on, with a PNG of each in target/start/. -Dstart.account=true makes the
+ * backend hold the account testsupport.Parent signs up; -Dstart.input="id;id=text;..." is what the
+ * user does, in turn: each step taps (or types into) the view of that id once the screen shows it.
+ * Not a test: surefire's default run skips it.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -48,6 +54,16 @@ public class StartApp {
         RobotCloudServer server = RobotCloudServer.start();
         System.setProperty(RobotHelper.BASE_URL_PROPERTY, server.baseUrl());
         Application app = RuntimeEnvironment.getApplication();
+        if (Boolean.getBoolean("start.account")) {
+            Parent.signUp(server);
+            System.out.println("account " + Parent.MOBILE + " / " + Parent.PASSWORD);
+        }
+        List<String> steps = new ArrayList<>();
+        for (String step : System.getProperty("start.input", "").split(";")) {
+            if (!step.trim().isEmpty()) {
+                steps.add(step.trim());
+            }
+        }
         String name = System.getProperty("start.activity");
         Intent intent = name == null ? app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
                 : new Intent().setClassName(app, name);
@@ -57,6 +73,10 @@ public class StartApp {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(100);
             quiet += 100;
+            if (!steps.isEmpty() && quiet >= 500 && input(screen.get(), steps.get(0))) {
+                steps.remove(0);
+                quiet = 0;
+            }
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 show(screen.get());
@@ -71,6 +91,22 @@ public class StartApp {
         }
         show(screen.get());
         server.stop();
+    }
+
+    private static boolean input(Activity activity, String step) {
+        String[] parts = step.split("=", 2);
+        int id = activity.getResources().getIdentifier(parts[0], "id", activity.getPackageName());
+        View view = id == 0 ? null : activity.findViewById(id);
+        if (view == null || !view.isShown()) {
+            return false;
+        }
+        System.out.println("   input: " + step);
+        if (parts.length == 2) {
+            ((TextView) view).setText(parts[1]);
+        } else {
+            Clicks.tap(view);
+        }
+        return true;
     }
 
     private ActivityController<? extends Activity> open(Intent intent) throws Exception {

@@ -5,6 +5,7 @@ import com.raltazo.intell.commonlib.utils.AssetUtils;
 import com.raltazo.intell.commonlib.utils.JsonUtils;
 import com.raltazo.intell.commonlib.utils.PreferenceUtils;
 import com.raltazo.robot.entity.RobotSleep;
+import com.raltazo.robot.product.ProductInfo;
 
 /**
  * The robot model the app works with (its model code, empty until one is chosen or bound) and the
@@ -27,14 +28,14 @@ public class RobotSettings {
      */
     public static String getRobotName() {
         switch (getRobotType()) {
-            case "ZN322331":
-                return "乐迪益智机器人(儿童音箱)";
-            case "ZN322321":
-                return "乐迪益智机器人(家居版)";
-            case "ZN322311":
-                return "乐迪益智机器人";
-            case "ZN22101":
-                return "乐迪智能陪伴机器人";
+            case ProductInfo.CHILD_CODE:
+                return ProductInfo.CHILD_NAME;
+            case ProductInfo.HOME_CODE:
+                return ProductInfo.HOME_NAME;
+            case ProductInfo.PRO_CODE:
+                return ProductInfo.PRO_NAME;
+            case ProductInfo.COMPANION_CODE:
+                return ProductInfo.COMPANION_NAME;
         }
         return "";
     }

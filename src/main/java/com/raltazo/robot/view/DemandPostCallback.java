@@ -25,6 +25,6 @@ class DemandPostCallback implements Callback<ChannelInfo> {
     @Override
     public void onError(NotificationException e) {
         LoadingDialog.dismiss();
-        ToastUtils.show("发送失败，请检查乐迪网络");
+        ToastUtils.show("发送失败，请检查机器人网络");
     }
 }

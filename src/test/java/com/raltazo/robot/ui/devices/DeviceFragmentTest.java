@@ -14,6 +14,7 @@ import com.raltazo.robot.MainActivity;
 import com.raltazo.robot.common.main.DefaultWebActivity;
 import com.raltazo.robot.config.RobotSettings;
 import com.raltazo.robot.entity.RefreshUserEvent;
+import com.raltazo.robot.product.ProductInfo;
 import com.raltazo.robot.ui.bind.BindSoundBoxActivity;
 
 import org.junit.After;
@@ -69,7 +70,7 @@ public class DeviceFragmentTest {
         open(Family.SOUND_BOX, "ZN322331");
         assertEquals(family.refresh().getNim().getAccid(), RobotEnd.getAccount());
         assertEquals("ZN322331", RobotSettings.getRobotType());
-        assertEquals("乐迪益智机器人(儿童音箱)", device.mRobotTv.getText().toString());
+        assertEquals(ProductInfo.CHILD_NAME, device.mRobotTv.getText().toString());
         assertEquals(MenuAdapter.getSoundBoxMenuList().size(), device.menuGv.getAdapter().getCount());
     }
 
@@ -87,7 +88,7 @@ public class DeviceFragmentTest {
         open(Family.SOUND_BOX, "ZN322331");
         pick(3);
         assertEquals("ZN22101", RobotSettings.getRobotType());
-        assertEquals("乐迪智能陪伴机器人", device.mRobotTv.getText().toString());
+        assertEquals(ProductInfo.COMPANION_NAME, device.mRobotTv.getText().toString());
         assertEquals(MenuAdapter.getLargeMenuList().size(), device.menuGv.getAdapter().getCount());
         assertEquals(MenuAdapter.HELP_TALK, device.menuOptionList.get(0).id);
     }

@@ -43,7 +43,7 @@ public class ConnectRbtActivity extends UI implements AdapterView.OnItemClickLis
     @Override
     protected void initView() {
         ItemInfo itemInfo = new ItemInfo();
-        itemInfo.title = "连接乐迪";
+        itemInfo.title = "连接机器人";
         itemInfo.subtitle = "第 2/2 步";
         setToolBar(R.id.toolbar, itemInfo);
         mWifiSSid = getIntent().getStringExtra("wifi_ssid");
@@ -72,7 +72,7 @@ public class ConnectRbtActivity extends UI implements AdapterView.OnItemClickLis
         WifiHelper wifi = WifiHelper.getInstance();
         wifi.addAndEnableNetwork(wifi.createWifiConfiguration(mScanResultList.get(position).SSID, null,
                 WifiAdmin.WifiCipher.WIFICIPHER_NOPASS));
-        progressDialog = ProgressDialog.show(this, null, "正在把 Wi-Fi 密码发给乐迪", true, false);
+        progressDialog = ProgressDialog.show(this, null, "正在把 Wi-Fi 密码发给机器人", true, false);
         new Thread(new ConnectWifiTask(this)).start();
     }
 }

@@ -23,7 +23,7 @@ public class ConnectResultAtivity extends UI {
     @Override
     protected void initView() {
         ItemInfo itemInfo = new ItemInfo();
-        itemInfo.title = "乐迪正在连网";
+        itemInfo.title = "机器人正在连网";
         itemInfo.visible = false;
         setToolBar(R.id.toolbar, itemInfo);
         findView(R.id.btn_done).setOnClickListener(new View.OnClickListener() {

@@ -7,6 +7,7 @@ import cn.alpha.intell.auldeybot.R;
 
 import com.raltazo.robot.api.RobotServiceImpl;
 import com.raltazo.robot.bzcomponent.entity.TResponse;
+import com.raltazo.robot.product.ProductInfo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -54,7 +55,7 @@ public class RobotInfoActivityTest {
     @Test
     public void showsTheRobotAndUnbindRemovesIt() {
         assertEquals(Family.SMALL, activity.tvIdnumber.getText().toString());
-        assertEquals("乐迪益智机器人", activity.deviceNameTv.getText().toString());
+        assertEquals(ProductInfo.PRO_NAME, activity.deviceNameTv.getText().toString());
         confirmUnbind();
         Backend.idleUntil(activity::isFinishing);
         assertEquals("解绑成功", ShadowToast.getTextOfLatestToast());

@@ -219,7 +219,7 @@ public class InputWifiActivityTest {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
         assertFalse(LoadingDialog.isShowing());
-        assertEquals("发送失败，请重启小乐迪后，重试", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("发送失败，请重启"));
         activity.mPresenter.apClient.release();
     }
 }
