@@ -86,13 +86,9 @@ public final class Parent {
         return Robolectric.buildActivity(type, shadowOf(from).getNextStartedActivity()).setup().get();
     }
 
-    /**
-     * Clicks and lets the main looper run what the click posted, among it ButterKnife's re-enabling
-     * of clicks (its debouncing drops every click until then, across screens and tests).
-     */
+    /** Clicks and lets the main looper run what the click posted (Clicks.tap). */
     public static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Clicks.tap(view);
     }
 
     /** Runs the main looper past a delay the screens post (their 300 ms checks). */
