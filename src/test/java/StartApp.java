@@ -7,6 +7,8 @@ import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import backend.RobotCloudServer;
@@ -25,6 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.fakes.RoboMenu;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -40,7 +43,9 @@ import static org.robolectric.Shadows.shadowOf;
  * -Dstart.activity), then follows every activity the app starts, printing each screen as it is
  * left and the one it lands on, with a PNG of each in target/start/. -Dstart.account=true makes the
  * backend hold the account testsupport.Parent signs up; -Dstart.input="id;id=text;..." is what the
- * user does, in turn: each step taps (or types into) the view of that id once the screen shows it.
+ * user does, in turn: each step taps (or types into) the view of that id once the screen or its popup
+ * shows it, "id#n" taps a list's item n, an options menu item's id selects it, and "start:class"
+ * starts that activity once the screen has been still for three seconds.
  * Not a test: surefire's default run skips it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -73,7 +78,8 @@ public class StartApp {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(100);
             quiet += 100;
-            if (!steps.isEmpty() && quiet >= 500 && input(screen.get(), steps.get(0))) {
+            if (!steps.isEmpty() && quiet >= (steps.get(0).startsWith("start:") ? 3000 : 500)
+                    && input(screen.get(), steps.get(0))) {
                 steps.remove(0);
                 quiet = 0;
             }
@@ -94,14 +100,33 @@ public class StartApp {
     }
 
     private static boolean input(Activity activity, String step) {
+        if (step.startsWith("start:")) {
+            System.out.println("   input: " + step);
+            activity.startActivity(new Intent().setClassName(activity, step.substring(6)));
+            return true;
+        }
         String[] parts = step.split("=", 2);
-        int id = activity.getResources().getIdentifier(parts[0], "id", activity.getPackageName());
+        String[] item = parts[0].split("#", 2);
+        int id = activity.getResources().getIdentifier(item[0], "id", activity.getPackageName());
         View view = id == 0 ? null : activity.findViewById(id);
+        PopupWindow popup = shadowOf(activity.getApplication()).getLatestPopupWindow();
+        if (view == null && id != 0 && popup != null && popup.isShowing()) {
+            view = popup.getContentView().findViewById(id);
+        }
+        RoboMenu menu = new RoboMenu(activity);
+        if (view == null && id != 0 && activity.onCreateOptionsMenu(menu) && menu.findItem(id) != null) {
+            System.out.println("   input: " + step);
+            return activity.onOptionsItemSelected(menu.findItem(id));
+        }
         if (view == null || !view.isShown()) {
             return false;
         }
         System.out.println("   input: " + step);
-        if (parts.length == 2) {
+        if (item.length == 2) {
+            AdapterView<?> list = (AdapterView<?>) view;
+            int position = Integer.parseInt(item[1]);
+            list.performItemClick(list.getChildAt(position - list.getFirstVisiblePosition()), position, list.getItemIdAtPosition(position));
+        } else if (parts.length == 2) {
             ((TextView) view).setText(parts[1]);
         } else {
             Clicks.tap(view);

@@ -45,19 +45,18 @@ public class TvConnectorBuilder {
    }
 
    /**
-    * This writes the socket server listen port, not the UDP port.
+    * This writes the UDP port of the receiver only; the sender port is set by setTcpPortAlt.
     */
    public TvConnectorBuilder setUdpPort(int port) {
-      this.connector.setListenPort(port);
+      this.connector.setUdpPort(port);
       return this;
    }
 
    /**
-    * This writes the UDP port shared by the receiver only; the sender port is set by
-    * setTcpPortAlt.
+    * This writes the socket server listen port.
     */
    public TvConnectorBuilder setTcpPort(int port) {
-      this.connector.setUdpPort(port);
+      this.connector.setListenPort(port);
       return this;
    }
 

@@ -37,11 +37,10 @@ public class TvConnectorTest {
         int receivePort = freePort();
         DatagramSocket tv = new DatagramSocket(0, InetAddress.getLoopbackAddress());
         tv.setSoTimeout(5000);
-        // the builder's names: setUdpPort is the TCP listen port, setTcpPort the UDP receive port,
-        // setTcpPortAlt the UDP send port
+        // setTcpPortAlt is the UDP send port
         TvConnector connector = new TvConnectorBuilder()
-                .setUdpPort(listenPort)
-                .setTcpPort(receivePort)
+                .setUdpPort(receivePort)
+                .setTcpPort(listenPort)
                 .setTcpPortAlt(tv.getLocalPort())
                 .setMulticastAddress("239.1.2.3")
                 .setMessageCallback(new TvCallback() {

@@ -211,8 +211,7 @@ public class WifiAdmin {
 	 * @param index
 	 */
 	public void enableConfiguredNetwork(int index){
-		// The bound check lets index == size through, and that index throws on get.
-		if (index > configuredNetworks.size()) {
+		if (index >= getConfiguredNetworks().size()) {
 			return;
 		}
 		wifiManager.enableNetwork(configuredNetworks.get(index).networkId, true);
@@ -332,7 +331,7 @@ public class WifiAdmin {
 	}
 
 	public List<WifiConfiguration> getConfiguredNetworks() {
-		// configuredNetworks is never assigned here, so this returns null.
+		configuredNetworks = wifiManager.getConfiguredNetworks();
 		return configuredNetworks;
 	}
 

@@ -117,8 +117,6 @@ public class MenuAdapter extends CommonAdapter<MenuOption> {
         MenuOption helpTalkOption = new MenuOption();
         helpTalkOption.resouceid = R.drawable.selector_menu_talk;
         helpTalkOption.id = HELP_TALK;
-        // The anti-addiction option is built but never added, so this menu shows only three
-        // entries.
         MenuOption antiAddictionOption = new MenuOption();
         antiAddictionOption.resouceid = R.drawable.selector_menu_anti;
         antiAddictionOption.id = ANTI_ADDICONTION;
@@ -129,6 +127,7 @@ public class MenuAdapter extends CommonAdapter<MenuOption> {
 
         menuOptions.add(steamOption);
         menuOptions.add(helpTalkOption);
+        menuOptions.add(antiAddictionOption);
         menuOptions.add(netXldOption);
         return menuOptions;
     }

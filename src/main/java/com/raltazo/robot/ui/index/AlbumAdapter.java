@@ -61,8 +61,7 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.AlbumItemHol
 
     @Override
     public AlbumItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Inflated with a null parent, so layout params from the item's root in XML are dropped.
-        View view = LayoutInflater.from(context).inflate(R.layout.index_item_album, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.index_item_album, parent, false);
         AlbumItemHolder albumItemHolder = new AlbumItemHolder(view);
         return albumItemHolder;
     }

@@ -74,8 +74,7 @@ public class CategoryAdapter extends DelegateAdapter.Adapter<CategoryAdapter.Rec
 
     @Override
     public RecycleviewItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Null parent means root layout params are ignored, as in AlbumAdapter.
-        View view = LayoutInflater.from(context).inflate(R.layout.index_item_recycleview, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.index_item_recycleview, parent, false);
         RecycleviewItemHolder recycleviewItemHolder = new RecycleviewItemHolder(view);
         return recycleviewItemHolder;
     }

@@ -79,12 +79,11 @@ public class MyRobotActivity extends UI implements AdapterView.OnItemClickListen
     }
 
     private void setView(UserInfo userinfo) {
-        // Avatar and name lookups assume getBabyInfo() is not null.
-        if (userinfo.getBabyInfo().getAvatar() != null) {
-            ImageLoaderFactory.getInstance().loadCircleImage(ivAvatar, R.drawable.default_image, userinfo.getBabyInfo().getAvatar().getMedium());
-        }
+        if (userinfo.getBabyInfo() != null) {
+            if (userinfo.getBabyInfo().getAvatar() != null) {
+                ImageLoaderFactory.getInstance().loadCircleImage(ivAvatar, R.drawable.default_image, userinfo.getBabyInfo().getAvatar().getMedium());
+            }
 
-        if (userinfo.getBabies().getData() != null) {
             String name = userinfo.getBabyInfo().getName();
             String dob = userinfo.getBabyInfo().getDob();
             String gender = userinfo.getBabyInfo().getGender();

@@ -45,6 +45,19 @@ public class WifiAdminTest {
     }
 
     @Test
+    public void enablesASavedNetworkByItsIndexInTheList() {
+        WifiAdmin admin = new WifiAdmin(context);
+        admin.addAndEnableNetwork(admin.createWifiConfiguration("Home", "secret", WifiAdmin.WifiCipher.WIFICIPHER_WPA));
+        admin.addAndEnableNetwork(admin.createWifiConfiguration("Guest", null, WifiAdmin.WifiCipher.WIFICIPHER_NOPASS));
+        List<WifiConfiguration> saved = admin.getConfiguredNetworks();
+        assertEquals(2, saved.size());
+
+        admin.enableConfiguredNetwork(2);
+        admin.enableConfiguredNetwork(0);
+        assertEquals(saved.get(0).networkId, (int) wifi.getLastEnabledNetwork().first);
+    }
+
+    @Test
     public void scanListKeepsTheStrongestOfEachNamedNetwork() {
         List<ScanResult> scan = Arrays.asList(
                 ShadowScanResult.newInstance("Home", "02:00:00:00:00:01", "", -70, 2412),

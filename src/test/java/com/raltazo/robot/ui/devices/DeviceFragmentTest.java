@@ -16,6 +16,7 @@ import com.raltazo.robot.config.RobotSettings;
 import com.raltazo.robot.entity.RefreshUserEvent;
 import com.raltazo.robot.product.ProductInfo;
 import com.raltazo.robot.ui.bind.BindSoundBoxActivity;
+import com.raltazo.robot.ui.control.avoid.AvoidDeepinActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -91,6 +92,12 @@ public class DeviceFragmentTest {
         assertEquals(ProductInfo.COMPANION_NAME, device.mRobotTv.getText().toString());
         assertEquals(MenuAdapter.getLargeMenuList().size(), device.menuGv.getAdapter().getCount());
         assertEquals(MenuAdapter.HELP_TALK, device.menuOptionList.get(0).id);
+    }
+
+    @Test
+    public void theSmallRobotsMenuOpensTheAntiAddictionScreen() {
+        open(Family.SMALL, "ZN322311");
+        assertEquals(AvoidDeepinActivity.class.getName(), tapMenu(2).getComponent().getClassName());
     }
 
     @Test

@@ -65,6 +65,15 @@ public class MyRobotActivityTest {
     }
 
     @Test
+    public void aParentWithNoBabyYetSeesTheRobots() {
+        family.server.stop();
+        family = new Family(false);
+        MyRobotActivity activity = Robolectric.setupActivity(MyRobotActivity.class);
+        assertEquals("", activity.babyNameTv.getText().toString());
+        assertEquals(4, activity.mRobotListView.getAdapter().getCount());
+    }
+
+    @Test
     public void aRobotBoundMeanwhileShowsOnceTheUserIsReloaded() {
         final MyRobotActivity activity = Robolectric.setupActivity(MyRobotActivity.class);
         family.bind(Family.LARGE, "ZN22101");
