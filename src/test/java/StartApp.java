@@ -28,6 +28,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.fakes.RoboMenu;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -45,7 +46,8 @@ import static org.robolectric.Shadows.shadowOf;
  * backend hold the account testsupport.Parent signs up; -Dstart.input="id;id=text;..." is what the
  * user does, in turn: each step taps (or types into) the view of that id once the screen or its popup
  * shows it, "id#n" taps a list's item n, an options menu item's id selects it, and "start:class"
- * starts that activity once the screen has been still for three seconds.
+ * (with "--es key value" for each extra, as am start takes them) starts that activity once the
+ * screen has been still for three seconds.
  * Not a test: surefire's default run skips it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -102,7 +104,12 @@ public class StartApp {
     private static boolean input(Activity activity, String step) {
         if (step.startsWith("start:")) {
             System.out.println("   input: " + step);
-            activity.startActivity(new Intent().setClassName(activity, step.substring(6)));
+            String[] am = step.substring(6).split(" ");
+            Intent intent = new Intent().setClassName(activity, am[0]);
+            for (int i = 1; i + 2 < am.length; i += 3) {
+                intent.putExtra(am[i + 1], am[i + 2]); // --es key value
+            }
+            activity.startActivity(intent);
             return true;
         }
         String[] parts = step.split("=", 2);
@@ -150,6 +157,9 @@ public class StartApp {
         System.out.println("== " + activity.getClass().getName() + (activity.isFinishing() ? " (finishing)" : ""));
         System.out.println("   " + String.join(" | ", texts));
         Bitmap bitmap = Bitmap.createBitmap(dm.widthPixels, dm.heightPixels, Bitmap.Config.ARGB_8888);
+        // a first draw starts the images' cross-fades; the second shows them done
+        decor.draw(new Canvas(bitmap));
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         decor.draw(new Canvas(bitmap));
         File dir = new File("target/start");
         dir.mkdirs();
