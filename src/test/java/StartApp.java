@@ -120,10 +120,12 @@ public class StartApp {
         if (view == null && id != 0 && popup != null && popup.isShowing()) {
             view = popup.getContentView().findViewById(id);
         }
-        RoboMenu menu = new RoboMenu(activity);
-        if (view == null && id != 0 && activity.onCreateOptionsMenu(menu) && menu.findItem(id) != null) {
-            System.out.println("   input: " + step);
-            return activity.onOptionsItemSelected(menu.findItem(id));
+        if (view == null && id != 0) {
+            RoboMenu menu = new RoboMenu(activity);
+            if (activity.onCreateOptionsMenu(menu) && menu.findItem(id) != null) {
+                System.out.println("   input: " + step);
+                return activity.onOptionsItemSelected(menu.findItem(id));
+            }
         }
         if (view == null || !view.isShown()) {
             return false;
