@@ -5,6 +5,7 @@ import android.media.MediaCodec;
 import android.media.MediaCodecInfo;
 import android.media.MediaFormat;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
@@ -58,6 +59,7 @@ public class AacEncoder {
         int size;
         byte[] result = new byte[1]; // byte 默认为 '\u0000'
         byte[] aacData;
+        ByteArrayOutputStream frames = new ByteArrayOutputStream();
         int inputIndex = codec.dequeueInputBuffer(0);
         ByteBuffer inputBuffer = inputBuffers[inputIndex];
         inputBuffer.clear();
@@ -76,10 +78,13 @@ public class AacEncoder {
 
             outputBuffer.position(bufferInfo.offset);
             codec.releaseOutputBuffer(outputIndex, false);
-            result = aacData;
+            frames.write(aacData, 0, size);
             outputIndex = codec.dequeueOutputBuffer(bufferInfo, 0);
         }
-        return result;      // 返回最后一帧，无输出时为 1 字节数组
+        if (frames.size() > 0) {
+            result = frames.toByteArray();
+        }
+        return result;      // 返回所有帧，无输出时为 1 字节数组
     }
 
     /**
@@ -90,7 +95,13 @@ public class AacEncoder {
      */
     private void writeAdtsHeader(byte[] packet, int packetLen) {
         int profile = 2;  // AAC LC
-        int freqIdx = 8; // 16KHz
+        int freqIdx = 8; // 采样率索引，默认 16KHz
+        int[] rates = {96000, 88200, 64000, 48000, 44100, 32000, 24000, 22050, 16000, 12000, 11025, 8000, 7350};
+        for (int i = 0; i < rates.length; i++) {
+            if (rates[i] == sampleRate) {
+                freqIdx = i;
+            }
+        }
         int chanCfg = 1;  // 单声道
         packet[0] = (byte) 0xFF;             // syncword:0xfff     高8bits
         packet[1] = (byte) 0xF1;             // syncword:0xfff     低4bits

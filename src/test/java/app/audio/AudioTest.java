@@ -104,9 +104,12 @@ public class AudioTest {
         AacEncoder encoder = new AacEncoder(16000, 32000);
         // the codec first reports its output format, so the first call has no frame yet
         assertEquals(1, encoder.encode(pcm).length);
+        // the first call's frame comes out with the second, and neither is lost
         byte[] aac = encoder.encode(pcm);
 
-        assertEquals(17, aac.length);
+        assertEquals(34, aac.length);
+        assertEquals((byte) 0xFF, aac[17]);
+        assertEquals(42, aac[24]);
         assertEquals((byte) 0xFF, aac[0]);
         assertEquals((byte) 0xF1, aac[1]);
         assertEquals(0x40 | 8 << 2, aac[2] & 0xFF); // AAC LC, 16 kHz
