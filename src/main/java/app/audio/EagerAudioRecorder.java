@@ -15,6 +15,7 @@ import java.io.PipedInputStream;
 import java.io.PipedOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Singleton that passes each captured PCM block to one primary listener, then a listener list,
@@ -52,7 +53,7 @@ public class EagerAudioRecorder implements RecorderControl {
 
     private CaptureThread captureThread;
     private AudioDataListener listener;
-    private List<AudioDataListener> listeners = new ArrayList<>();
+    private List<AudioDataListener> listeners = new CopyOnWriteArrayList<>();
 
     private volatile boolean streaming = false; // ✅ 控制流开关
 
@@ -194,7 +195,18 @@ public class EagerAudioRecorder implements RecorderControl {
             captureThread.resumeCapture();
             return true;
         }
-        // Reached with no thread, a halted thread, or one running unpaused. The new thread
+        if (captureThread != null && captureThread.isAlive()) {
+            // 线程仍在运行且未暂停时无需新建线程
+            if (captureThread.running) return true;
+            // 已停止但尚未退出的线程，等待其结束后再新建
+            try {
+                captureThread.join();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return false;
+            }
+        }
+        // Reached with no thread or a halted thread that has exited. The new thread
         // replaces the stored reference.
         captureThread = new CaptureThread();
         captureThread.start();
@@ -231,7 +243,7 @@ public class EagerAudioRecorder implements RecorderControl {
 
     private class CaptureThread extends Thread {
         volatile boolean paused = false;
-        volatile boolean running = false;
+        volatile boolean running = true;
 
         protected void resumeCapture() {
             paused = false;
@@ -247,7 +259,7 @@ public class EagerAudioRecorder implements RecorderControl {
 
         @Override
         public void run() {
-            // running turns true only here, inside the new thread, not when start() returns.
+            // running starts true, so a thread that has not reached this line already counts as running.
             running = true;
             byte[] buffer = new byte[bufferSize];
             audioRecord.startRecording();
