@@ -14,6 +14,7 @@ import java.io.PipedInputStream;
 import java.io.PipedOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Singleton that passes each captured PCM block to one primary listener, then a listener list,
@@ -51,7 +52,7 @@ public class LazyAudioRecorder implements RecorderControl {
 
     private CaptureThread captureThread;
     private AudioDataListener listener;
-    private List<AudioDataListener> listeners = new ArrayList<>();
+    private List<AudioDataListener> listeners = new CopyOnWriteArrayList<>();
 
     private volatile boolean streaming = false; // ✅ 控制流开关
 
@@ -273,6 +274,7 @@ public class LazyAudioRecorder implements RecorderControl {
                     }
                 }
             }
+            audioRecord.stop();
 
         }
     }
