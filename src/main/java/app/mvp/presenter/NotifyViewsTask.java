@@ -1,6 +1,7 @@
 package app.mvp.presenter;
 
 import java.lang.ref.Reference;
+import java.util.ArrayList;
 import java.util.Iterator;
 
 class NotifyViewsTask implements Runnable {
@@ -14,7 +15,7 @@ class NotifyViewsTask implements Runnable {
 
     @Override
     public void run() {
-        Iterator iterator = presenter.viewRefs.values().iterator();
+        Iterator iterator = new ArrayList(presenter.viewRefs.values()).iterator();
         while (iterator.hasNext()) {
             Reference reference = (Reference) iterator.next();
             if (reference != null && reference.get() != null) {
