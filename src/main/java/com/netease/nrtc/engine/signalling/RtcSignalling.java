@@ -66,11 +66,13 @@ public class RtcSignalling {
 
     public RtcSignalling(SignallingListener listener) {
         this.listener = listener;
+        this.initialListener = listener;
     }
 
     private Timer timer;
     private boolean started = false;
     private SignallingListener listener;
+    private final SignallingListener initialListener;
     /**
      * Assigned only on the executor thread, so serials are unique and increase in send order. It
      * is not reset by start(), so serials keep increasing across restarts.
@@ -477,6 +479,7 @@ public class RtcSignalling {
                 @Override
                 public void run() {
                     RtcSignalling.this.timer = new Timer("nrtc_signalling_timer");
+                    RtcSignalling.this.listener = RtcSignalling.this.initialListener;
                     RtcSignalling.this.pendingTasks.clear();
                     RtcSignalling.this.syncStates.clear();
                 }
