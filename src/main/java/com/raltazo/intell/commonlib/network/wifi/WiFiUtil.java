@@ -14,6 +14,9 @@ public class WiFiUtil {
     public static String getCurrentSsid(Context context) {
         WifiManager wifiManager = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         WifiInfo info = wifiManager.getConnectionInfo();
-        return info == null ? null : WifiBase.removeQuotes(info.getSSID());
+        if (info == null || "<unknown ssid>".equals(info.getSSID())) {
+            return null;
+        }
+        return WifiBase.removeQuotes(info.getSSID());
     }
 }
