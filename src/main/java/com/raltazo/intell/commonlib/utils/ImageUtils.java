@@ -85,6 +85,9 @@ public class ImageUtils {
         String selection = null;
         String[] args = null;
         if (DocumentsContract.isDocumentUri(context, uri)) {
+            if (!"com.android.providers.media.documents".equals(uri.getAuthority())) {
+                return null;
+            }
             query = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
             selection = MediaStore.Images.Media._ID + "=?";
             String id = DocumentsContract.getDocumentId(uri);
