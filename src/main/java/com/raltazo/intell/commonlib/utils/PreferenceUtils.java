@@ -92,7 +92,7 @@ public class PreferenceUtils {
         } else if (object instanceof Long) {
             editor.putLong(key, (Long) object);
         } else {
-            editor.putString(key, object.toString());
+            editor.putString(key, object == null ? null : object.toString());
         }
         EditorApplier.apply(editor);
     }
