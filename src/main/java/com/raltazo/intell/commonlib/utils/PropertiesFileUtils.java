@@ -19,7 +19,9 @@ public class PropertiesFileUtils {
                 myDir.getParentFile().mkdir();
                 myDir.createNewFile();
             }
-            properties.load(new FileInputStream(filePath));
+            try (FileInputStream in = new FileInputStream(filePath)) {
+                properties.load(in);
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -29,7 +31,9 @@ public class PropertiesFileUtils {
     public static void saveProperties(String filePath, Properties properties) {
         try {
             // append=false replaces the whole file with the given properties.
-            properties.store(new FileOutputStream(filePath, false), "");
+            try (FileOutputStream out = new FileOutputStream(filePath, false)) {
+                properties.store(out, "");
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
