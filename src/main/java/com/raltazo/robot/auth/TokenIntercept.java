@@ -17,7 +17,7 @@ public class TokenIntercept extends DefaultIntercept {
         Map<String, String> headers = super.getHeaders();
         // The token is read from preferences on every call, so a token saved later is picked up
         // without building a new interceptor.
-        headers.put("Authorization",  "Bearer" + TokenUtils.getToken());
+        headers.put("Authorization",  "Bearer " + TokenUtils.getToken());
         return headers;
     }
 }
