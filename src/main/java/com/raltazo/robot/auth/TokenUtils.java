@@ -50,7 +50,7 @@ public class TokenUtils {
 
         // Index 1 is the payload segment of the JWT.
         String substring = token.split("\\.")[1];
-        String base64Str = new String(Base64.decode(substring, Base64.DEFAULT));
+        String base64Str = new String(Base64.decode(substring, Base64.URL_SAFE));
 
         JSONObject fastJsonObject = JSON.parseObject(base64Str);
 
