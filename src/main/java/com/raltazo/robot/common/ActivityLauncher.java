@@ -46,7 +46,8 @@ public class ActivityLauncher {
 	public  static void launchWithSoundBoxBind(Context context , Intent intent){
 		if (intent!=null){
 			LogUtil.debug("zhijin intent!=null");
-			LogUtil.debug("zhijin getUserInfo().isHasSoundBoxBind():" + getUserInfo2().isHasSoundBoxBind());
+			UserInfo userInfo = getUserInfo2();
+			LogUtil.debug("zhijin getUserInfo().isHasSoundBoxBind():" + (userInfo == null ? "null" : String.valueOf(userInfo.isHasSoundBoxBind())));
 			LogUtil.debug("zhijin AuthIntercept.needAuth(intent.getComponent().getClassName()):" + AuthIntercept.needAuth(intent.getComponent().getClassName()));
 			if (getUserInfo2()!=null && !getUserInfo2().isHasSoundBoxBind()
 					&& AuthIntercept.needAuth(intent.getComponent().getClassName())){
