@@ -374,7 +374,8 @@ public abstract class UI extends AppCompatActivity implements BaseView {
 
 	public String getUserGuid() {
 		String userGuid = null;
-		UserInfo.BabiesBean.DataBeanX babyInfo = getUserInfo().getBabyInfo();
+		UserInfo userInfo = getUserInfo();
+		UserInfo.BabiesBean.DataBeanX babyInfo = userInfo == null ? null : userInfo.getBabyInfo();
 		if (babyInfo != null) {
 			userGuid = babyInfo.getGuid();
 		}
@@ -389,7 +390,8 @@ public abstract class UI extends AppCompatActivity implements BaseView {
 	public String getRobotSerialNo(String type) {
 		String robotSerialNo = null;
 
-		UserInfo.BabiesBean.DataBeanX.RobotsBean.DataBean robotData = getUserInfo().getRobotData(type);
+		UserInfo userInfo = getUserInfo();
+		UserInfo.BabiesBean.DataBeanX.RobotsBean.DataBean robotData = userInfo == null ? null : userInfo.getRobotData(type);
 		if (robotData != null) {
 			robotSerialNo = robotData.getSerial_no();
 		}
@@ -434,11 +436,13 @@ public abstract class UI extends AppCompatActivity implements BaseView {
 	public void showFragment(TFragment fragment) {
 		FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
 		fragmentTransaction.show(fragment);
+		fragmentTransaction.commitAllowingStateLoss();
 	}
 
 	public void hiddenFragment(TFragment fragment) {
 		FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
 		fragmentTransaction.hide(fragment);
+		fragmentTransaction.commitAllowingStateLoss();
 	}
 
 	public TFragment switchContent(TFragment fragment) {
@@ -515,7 +519,8 @@ public abstract class UI extends AppCompatActivity implements BaseView {
 	public String getDefaultRobotAccount() {
 		UserInfo.BabiesBean.DataBeanX.RobotsBean.DataBean data;
 		String robotType = RobotSettings.getRobotType();
-		data = getUserInfo().getRobotData(robotType);
+		UserInfo userInfo = getUserInfo();
+		data = userInfo == null ? null : userInfo.getRobotData(robotType);
 		if (data != null) {
 			return data.getNim().getAccid();
 		}
