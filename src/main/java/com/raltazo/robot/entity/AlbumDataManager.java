@@ -52,10 +52,10 @@ public class AlbumDataManager {
 
 
     /**
-     * An inner non-static class, so serializing it also needs the outer manager to be
-     * serializable, and that class is not.
+     * A static nested class, so serializing it does not need the outer manager to be
+     * serializable.
      */
-    public class AlbumPlayStatus implements Serializable {
+    public static class AlbumPlayStatus implements Serializable {
 
         AlbumResponse albumResponse;
         String album_title;
