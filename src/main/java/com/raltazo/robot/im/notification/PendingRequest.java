@@ -23,12 +23,13 @@ public class PendingRequest {
     public Callable<Boolean> task;
     public boolean done;
     /**
-     * Each request creates its own pool, which is never shut down.
+     * Each request creates its own pool, which is shut down once its task has been submitted.
      */
     final ExecutorService executor = Executors.newFixedThreadPool(5);
 
     public void execute(){
         Future future = executor.submit(task);
+        executor.shutdown();
         // The checker runs after five seconds and then waits on the delay task, so errors arrive
         // about five to ten seconds after sending.
         TaskScheduler.getInstance().postDelayed(new TimeoutChecker(this, future), 5000L); // 5 seconds
