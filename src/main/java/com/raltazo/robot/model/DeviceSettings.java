@@ -10,7 +10,7 @@ public class DeviceSettings {
 
     /**
      * DeviceSettings itself is not Serializable, while Counters and Profile are; because those are
-     * inner classes, serializing them also tries to serialize this outer object and fails.
+     * static nested classes, serializing them does not involve this outer object.
      */
     private List<Feature> features;
     private Profile profile;
@@ -45,7 +45,7 @@ public class DeviceSettings {
      * Has no accessors, so its fields can only be filled by reflection-based code such as a JSON
      * mapper; all ints default to 0.
      */
-    public class Counters implements Serializable {
+    public static class Counters implements Serializable {
         private String lastMode;
         private int playCount;
         private int temperature;
@@ -130,7 +130,7 @@ public class DeviceSettings {
      * birthday and nickname have no accessors, so only reflection-based code can read or write
      * them.
      */
-    public class Profile implements Serializable {
+    public static class Profile implements Serializable {
         private String nickname;
         private String avatar;
         private String birthday;
