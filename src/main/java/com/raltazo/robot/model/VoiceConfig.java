@@ -6,11 +6,11 @@ import java.util.List;
 /**
  * 语音配置
  */
-public class VoiceConfig {
+public class VoiceConfig implements Serializable {
 
     /**
-     * VoiceConfig is not Serializable, but its inner Voice is; serializing a Voice drags this
-     * outer object along and fails.
+     * VoiceConfig is Serializable, as is its inner Voice; serializing a Voice drags this
+     * outer object along.
      */
     private Voice voice;
 
