@@ -264,7 +264,12 @@ public class AlbumDetailActivity extends UI implements MultiItemTypeAdapter.OnIt
                 LoadingDialog.show(mActivtiy);
             } else {
 
-                // Other models push by track uuid and URL through the presenter.
+                // Other models push by track uuid and URL through the presenter; the "play all"
+                // header, present on all but ZN22101, starts from the first real track.
+                if (position == 0 && !RobotSettings.getRobotType().equals("ZN22101")
+                        && dataBeanList.size() > 1) {
+                    position = 1;
+                }
                 detailPresenter.pushAlbum(getUserInfo().getBabyInfo().getGuid(), getRobotSerialNo(), dataBeanList.get(position).getUuid(), dataBeanList.get(position).getMedia_url());
             }
         }
