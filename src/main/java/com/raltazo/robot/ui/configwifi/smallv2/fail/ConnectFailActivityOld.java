@@ -95,6 +95,8 @@ public class ConnectFailActivityOld extends UI implements View.OnClickListener {
                         cls = BindTipsActivity.class;
                     }
                     intent.setClass(this, cls);
+                } else {
+                    intent.setClass(this, MainActivity.class);
                 }
                 break;
 
