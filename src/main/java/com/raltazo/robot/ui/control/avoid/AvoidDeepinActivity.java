@@ -192,4 +192,13 @@ public class AvoidDeepinActivity extends UI {
             startTimerCount(timeLimitMS);
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroy();
+    }
 }
