@@ -38,7 +38,7 @@ public class HelpTalkPresenter extends BasePresenter<HelpTalkContract.View2> imp
                 R.drawable.icon_bangwoshuo_toschool, //上学
                 R.drawable.icon_bangwoshuo_heshui // 喝水
         };
-        for(int i=0; i < newTalkList.size(); i++){
+        for(int i=0; i < Math.min(newTalkList.size(), iconIdList.length); i++){
             newTalkList.get(i).setResourceId(iconIdList[i]);
         }
         return newTalkList;
