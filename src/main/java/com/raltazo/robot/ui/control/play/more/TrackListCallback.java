@@ -28,7 +28,8 @@ class TrackListCallback implements IDataCallBack<TrackList> {
 
     @Override
     public void onError(int code, String message) {
-        // Errors are only logged. The view is not told, so the list stays in its loading state.
+        // Errors are logged and reported to the view, so the list returns to idle.
         LogUtils2.error("statuscode:" + code + ",msg：" + message);
+        presenter.view.onListTracksFail();
     }
 }
