@@ -21,6 +21,8 @@ class DeactiveRequestTask implements Runnable {
     public void run() {
         try {
             Response response = client.newCall(request).execute();
+            // The body is read in full here, so the UI thread only reads it from memory.
+            response.body().source().request(Long.MAX_VALUE);
             activity.runOnUiThread(new LogoutResponseTask(this, response));
         } catch (IOException e) {
             e.printStackTrace();
