@@ -58,6 +58,7 @@ public class IndexFragment extends TFragment implements CategoryAdapter.Category
 
     @Override
     public void onResult(FlowAlbumList flowAlbumList) {
+        columns.clear();
         columns.addAll(flowAlbumList.getData());
         categoryAdapter.notifyDataSetChanged();
     }
