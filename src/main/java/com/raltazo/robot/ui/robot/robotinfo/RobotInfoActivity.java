@@ -173,8 +173,10 @@ public class RobotInfoActivity extends UI implements RobotInfoContract.View2,Vie
                 }
                 final String guid = mDataBean.getGuid();
                 final String serial_no = mDataBean.getSerial_no();
-                // mDataBean non-null here means initView got past its early return, so the
-                // presenter exists.
+                // Data reloaded after an early return in initView leaves no presenter yet.
+                if (mRobotInfoPresenter == null) {
+                    mRobotInfoPresenter = new RobotInfoPresenter(this);
+                }
                 mRobotInfoPresenter.unbindRobot(guid, serial_no);
                 break;
             case R.id.dialog_unbind_cancel_btn:

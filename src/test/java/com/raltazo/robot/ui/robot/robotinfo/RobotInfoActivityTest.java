@@ -72,4 +72,16 @@ public class RobotInfoActivityTest {
         assertEquals("robot_not_found", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
     }
+
+    @Test
+    public void aRobotBoundWhileTheScreenWasOpenUnbindsOnTheSecondTry() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RobotInfoActivity.class).putExtra("robot_type", "ZN322321");
+        activity = Robolectric.buildActivity(RobotInfoActivity.class, intent).setup().get();
+        family.bind(Family.HOME, "ZN322321").refresh();
+        confirmUnbind();
+        assertEquals("解绑失败", ShadowToast.getTextOfLatestToast());
+        confirmUnbind();
+        Backend.idleUntil(activity::isFinishing);
+        assertEquals("解绑成功", ShadowToast.getTextOfLatestToast());
+    }
 }
