@@ -49,9 +49,10 @@ public class RecyclerViewItemTouchCallBack extends ItemTouchHelper.Callback {
      */
     @Override
     public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-        // Only swiping up is enabled and drag flags are 0, so item moves never go through onMove.
+        // Vertical drag is enabled so onChildDraw can hand it over; onMove returns false, so items are never reordered.
+        final int dragFlags = ItemTouchHelper.UP | ItemTouchHelper.DOWN;
         final int swipeFlags = ItemTouchHelper.UP;
-        return makeMovementFlags(0, swipeFlags);
+        return makeMovementFlags(dragFlags, swipeFlags);
     }
 
     /**
