@@ -80,7 +80,7 @@ public class SteamEditView extends FrameLayout {
     private boolean mHasAdd;
 
     public SteamEditView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public SteamEditView(Context context, AttributeSet attrs) {
@@ -237,12 +237,12 @@ public class SteamEditView extends FrameLayout {
     private boolean isCanHover(int startIndex, int endIndex) {
 
 
-        // The end index is inclusive. Every index in the range must be a valid child, or
-        // getChildAt returns null and the tag cast throws.
+        // The end index is inclusive. Every index in the range must be a valid child; a range
+        // that leaves the grid cannot be hovered.
         for (int i = startIndex; i <= endIndex; i++) {
             View childAt = getChildAt(i);
 
-            if (((CellHolder) childAt.getTag()).resource != 0 || childAt.getVisibility() == View.GONE) {
+            if (childAt == null || ((CellHolder) childAt.getTag()).resource != 0 || childAt.getVisibility() == View.GONE) {
                 return false;
             }
         }
@@ -487,8 +487,8 @@ public class SteamEditView extends FrameLayout {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         mTableHeight = getMeasuredHeight() - mFixHeadHeight;
 
-        mTableWidth = mDefalutSize * mColumnWidth - mMenuDimen;
-        mColumnNum = mTableWidth / mColumnWidth + 1;
+        mTableWidth = (mDefalutSize + 1) * mColumnWidth - mMenuDimen;
+        mColumnNum = mTableWidth / mColumnWidth;
 
         mRowHeight = mTableHeight / mRowNum;
 
