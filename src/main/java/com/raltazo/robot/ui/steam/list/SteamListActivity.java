@@ -143,13 +143,14 @@ public class SteamListActivity extends UI implements SteamContract.SteamView, Ad
             // Deleting asks for confirmation and only sends the request; the grid refreshes when
             // onDeletedSuccess reloads the list.
             if (steamAdapter.ismEditMode()&&position!=1) {
+                final String uuid = dataBeanList.get(position).getUuid();
                 ConfirmDialog.show(mActivtiy, "删除这个作品？", new DialogInterface.OnClickListener() {
 
                     @Override
                     public void onClick(DialogInterface dialog1,int which) {
-                        // The position is captured when tapped; if the list reloads before
-                        // confirmation, this can point to another item.
-                        steamPresenter.deleteSteam(getUserGuid(),dataBeanList.get(position).getUuid());
+                        // The work's id is captured when tapped, so a reload before
+                        // confirmation does not change which item is deleted.
+                        steamPresenter.deleteSteam(getUserGuid(),uuid);
                     }
                 });
             } else {
