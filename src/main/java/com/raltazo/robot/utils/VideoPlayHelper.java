@@ -50,10 +50,10 @@ public class VideoPlayHelper {
 
                 int destineWidth = DimenUtils.getScreenWidth(context);
                 params.width = destineWidth;
-                // These fields are written on the params object but setLayoutParams is never
-                // called, so the size change applies only if the parent picks it up on its next
-                // layout pass.
+                // These fields are written on the params object and then applied with
+                // setLayoutParams, which requests a new layout pass.
                 params.height = (int) (destineWidth /ASPECT_RATIO);
+                layoutSurfaceParent.setLayoutParams(params);
                 LogUtils2.info("PrepareWiFiActivity width:"+params.width);
                 LogUtils2.info("PrepareWiFiActivity height:"+params.height);
                 playVideo(assetFileDescriptor);
