@@ -13,7 +13,7 @@ public class WebViewConfigurator {
 
     /**
      * Some settings are written twice, and the later call decides: cache mode ends as
-     * LOAD_NO_CACHE whatever the network check picked, and file access stays on.
+     * LOAD_NO_CACHE when the network is available, and file access stays on.
      */
     @SuppressLint("SetJavaScriptEnabled")
     public static void configure(WebView webbrow, Context context) {
@@ -22,7 +22,7 @@ public class WebViewConfigurator {
 
         WebSettings mWebSettings = webbrow.getSettings();
         mWebSettings.setJavaScriptEnabled(true);
-        // This network-based cache mode is overwritten further down.
+        // This network-based cache mode is overwritten further down when the network is available.
         if (NetworkUtil.isNetworkAvailable(context)) {
             //根据cache-control获取数据。
             mWebSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
@@ -44,7 +44,9 @@ public class WebViewConfigurator {
         mWebSettings.setAllowUniversalAccessFromFileURLs(false);
         mWebSettings.setAllowFileAccessFromFileURLs(false);
         mWebSettings.setUseWideViewPort(true);
-        mWebSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
+        if (NetworkUtil.isNetworkAvailable(context)) {
+            mWebSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
+        }
         mWebSettings.setAllowFileAccess(true);
         mWebSettings.setAppCacheEnabled(true);
         mWebSettings.setDomStorageEnabled(true);
