@@ -25,7 +25,7 @@ public class AutoBgImageView extends ImageView {
     // 重写实现背景Drawable变色
     @Override
     public void setBackgroundDrawable(Drawable d) {
-        super.setBackgroundDrawable(new SAutoBgButtonBackgroundDrawable(d));
+        super.setBackgroundDrawable(d == null ? null : new SAutoBgButtonBackgroundDrawable(d));
     }
 
     // 自动替换背景色类
@@ -62,6 +62,7 @@ public class AutoBgImageView extends ImageView {
             // Mutating first keeps the filter and alpha from reaching other drawables that share
             // the same constant state.
             mutate();
+            setAlpha(255);
             if (enabled && pressed) {
                 setColorFilter(_pressedFilter);
             } else if (!enabled) {
