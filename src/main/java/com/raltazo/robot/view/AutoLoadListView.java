@@ -135,6 +135,7 @@ public class AutoLoadListView extends ListView implements AbsListView.OnScrollLi
                 // Removing the footer is permanent; showNoMoreData later only changes a view that
                 // is no longer attached.
                 hiddenLoading();
+                mPreAdapterCount = getAdapter().getCount();
             }
         }
     }

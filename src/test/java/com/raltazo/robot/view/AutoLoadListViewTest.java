@@ -46,4 +46,19 @@ public class AutoLoadListViewTest {
         list.restIdle();
         assertEquals(2, list.getNextPage());
     }
+
+    @Test
+    public void withoutTheTipTheFooterGoesAndFullPagesStillFollowOn() {
+        // as the song and story lists set it up
+        AutoLoadListView list = new AutoLoadListView(RuntimeEnvironment.getApplication());
+        List<String> rows = new ArrayList<>();
+        list.setAdapter(new ArrayAdapter<>(RuntimeEnvironment.getApplication(), android.R.layout.simple_list_item_1, rows));
+        list.setPageSize(2);
+        list.setTipsNomore(false);
+        rows.addAll(Arrays.asList("a", "b"));
+        list.restIdle();
+        rows.addAll(Arrays.asList("c", "d"));
+        list.restIdle();
+        assertEquals(3, list.getNextPage());
+    }
 }
