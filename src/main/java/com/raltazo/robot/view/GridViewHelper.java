@@ -22,6 +22,10 @@ public class GridViewHelper {
             return totalHeight;
         }
         rlCount = gridView.getNumColumns();
+        if (rlCount < 1)
+        {
+            rlCount = 1;
+        }
 
         for (int i = 0; i < listAdapter.getCount(); i = i + rlCount)
         {
@@ -52,6 +56,10 @@ public class GridViewHelper {
             return;
         }
         rlCount = gridView.getNumColumns();
+        if (rlCount < 1)
+        {
+            rlCount = 1;
+        }
 
         for (int i = 0; i < listAdapter.getCount(); i = i + rlCount)
         {
