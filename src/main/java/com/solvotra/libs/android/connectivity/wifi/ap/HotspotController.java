@@ -64,17 +64,29 @@ public class HotspotController {
             @Override
             public void run() {
                 while (!socket.isClosed()) {
-                    try (Socket client = socket.accept()) {
-                        byte[] buffer = new byte[512];
-                        InputStream in = client.getInputStream();
-                        int length = 0;
-                        int n;
-                        while (length < buffer.length && (n = in.read(buffer, length, buffer.length - length)) > 0) {
-                            length += n;
-                        }
-                        if (length > 0 && messageListener != null) {
-                            messageListener.onMessage(new String(buffer, 0, length, StandardCharsets.UTF_8));
-                        }
+                    try {
+                        final Socket accepted = socket.accept();
+                        new Thread(new Runnable() {
+                            @Override
+                            public void run() {
+                                try (Socket client = accepted) {
+                                    byte[] buffer = new byte[512];
+                                    InputStream in = client.getInputStream();
+                                    int length = 0;
+                                    int n;
+                                    while (length < buffer.length && (n = in.read(buffer, length, buffer.length - length)) > 0) {
+                                        length += n;
+                                    }
+                                    if (length > 0 && messageListener != null) {
+                                        synchronized (messageListener) {
+                                            messageListener.onMessage(new String(buffer, 0, length, StandardCharsets.UTF_8));
+                                        }
+                                    }
+                                } catch (IOException e) {
+                                    Log.w(TAG, "Hotspot server: " + e);
+                                }
+                            }
+                        }, TAG).start();
                     } catch (IOException e) {
                         Log.w(TAG, "Hotspot server: " + e);
                     }
