@@ -2,8 +2,8 @@ package com.netease.nrtc.engine.signalling;
 
 import com.netease.nrtc.base.Trace;
 
-import j.b.g_2;
-import j.b.j_2;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -150,91 +150,91 @@ public class RtcSignalling {
      */
     private static String serialize(SignallingMessage message) {
         try {
-            j_2 json = new j_2();
-            json.b("c", message.type);
-            j_2 body = new j_2();
-            body.b("serial", message.serial);
+            JSONObject json = new JSONObject();
+            json.put("c", message.type);
+            JSONObject body = new JSONObject();
+            body.put("serial", message.serial);
             if (message.type == SignallingCommand.SYNC_AUDIO_MUTE.mTag) {
-                body.c("mute", message.state.mute);
+                body.put("mute", message.state.mute);
             }
             if (message.type == SignallingCommand.SYNC_VIDEO_CAMERA.mTag) {
-                body.c("camera", message.state.camera);
+                body.put("camera", message.state.camera);
             }
             if (message.type == SignallingCommand.SYNC_MODE.mTag) {
-                body.c("mode", message.state.mode);
+                body.put("mode", message.state.mode);
             }
             if (message.type == SignallingCommand.SYNC_ALL_STATUS.mTag) {
                 if (message.state.mute != null) {
-                    body.c("mute", message.state.mute);
+                    body.put("mute", message.state.mute);
                 }
                 if (message.state.camera != null) {
-                    body.c("camera", message.state.camera);
+                    body.put("camera", message.state.camera);
                 }
                 if (message.state.mode != null) {
-                    body.c("mode", message.state.mode);
+                    body.put("mode", message.state.mode);
                 }
                 if (message.state.record != null) {
-                    body.c("record", message.state.record);
+                    body.put("record", message.state.record);
                 }
             }
-            json.c("v", body);
+            json.put("v", body);
             return json.toString();
-        } catch (g_2 e) {
+        } catch (JSONException e) {
             e.printStackTrace();
         }
         return null;
     }
 
     private static SignallingMessage deserialize(String json) {
-        j_2 cmd;
+        JSONObject cmd;
         SignallingMessage message = new SignallingMessage();
         try {
-            cmd = new j_2(json);
-            message.type = cmd.d("c");
-            if (cmd.k("v")) {
+            cmd = new JSONObject(json);
+            message.type = cmd.getInt("c");
+            if (cmd.isNull("v")) {
                 return message;
             }
             SyncState state = new SyncState();
-            j_2 content = cmd.f("v");
+            JSONObject content = cmd.getJSONObject("v");
             // Stays 0 when the body has no serial.
             long serial = 0;
-            if (!content.k("serial")) {
-                serial = content.g("serial");
+            if (!content.isNull("serial")) {
+                serial = content.getLong("serial");
             }
             if (message.type == SignallingCommand.SYNC_AUDIO_MUTE.mTag) {
-                state.mute = content.b("mute");
+                state.mute = content.getBoolean("mute");
             }
             if (message.type == SignallingCommand.SYNC_VIDEO_CAMERA.mTag) {
-                state.camera = content.b("camera");
+                state.camera = content.getBoolean("camera");
             }
             if (message.type == SignallingCommand.SYNC_MODE.mTag) {
-                state.mode = content.d("mode");
+                state.mode = content.getInt("mode");
             }
             if (message.type == SignallingCommand.SYNC_ALL_STATUS.mTag) {
                 try {
-                    state.mute = content.b("mute");
+                    state.mute = content.getBoolean("mute");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 try {
-                    state.camera = content.b("camera");
+                    state.camera = content.getBoolean("camera");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 try {
-                    state.mode = content.d("mode");
+                    state.mode = content.getInt("mode");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 try {
-                    state.record = content.b("record");
+                    state.record = content.getBoolean("record");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
             message.serial = serial;
             message.state = state;
-        } catch (g_2 e) {
+        } catch (JSONException e) {
             e.printStackTrace();
         }
         return message;
