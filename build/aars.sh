@@ -8,7 +8,7 @@ T=target
 rm -rf "$T/aar-x" "$T/generated-sources/r"
 mkdir -p "$T/aar-x" "$T/classes" "$T/generated-sources/r"
 res=(-S src/main/res)
-pkgs="com.raltazo.robot:com.raltazo.robot.core:com.facebook.stetho:com.netease.nim.uikit"
+pkgs="com.bigkoo.pickerview:com.raltazo.robot:com.raltazo.robot.core:com.facebook.stetho:com.netease.nim.uikit"
 for aar in "$T"/aars/*.aar; do
   name=$(basename "$aar" .aar)
   dir="$T/aar-x/$name"
