@@ -27,7 +27,7 @@ class ConnectListener implements ApClientListener {
             case CONNECTED: {
                 // The callback is static and is set by ApConnectManager.connect before any client
                 // exists, so it is non-null here.
-                ApConnectManager.callback.onResult(new ApResult(2201,""));
+                ApConnectManager.callback.onResult(new ApResult(ApResult.CONNECTED,""));
                 ToastUtils.show("连接成功");
             }
             break;

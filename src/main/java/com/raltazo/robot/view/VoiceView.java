@@ -80,18 +80,16 @@ public class VoiceView extends View {
      */
     private void init(Context context, AttributeSet attrs) {
         this.mContext = context;
-        // Attributes are matched by their index in the declared styleable, so the order of the
-        // declared styleable decides which drawable is which.
         TypedArray ta = context.obtainStyledAttributes(attrs, com.raltazo.robot.R.styleable.VoiceView);
         int count = ta.getIndexCount();
         for (int i = 0; i < count; i++) {
             int attr = ta.getIndex(i);
             switch (attr) {
-                case 0:
+                case com.raltazo.robot.R.styleable.VoiceView_resendBackground:
                     // The cast throws if the attribute is not a bitmap drawable.
                     mReSendDrawable = (BitmapDrawable) ta.getDrawable(attr);
                     break;
-                case 1:
+                case com.raltazo.robot.R.styleable.VoiceView_startBackground:
                     mStartDrawable = (BitmapDrawable) ta.getDrawable(attr);
                     setBackground(mStartDrawable);
                     break;

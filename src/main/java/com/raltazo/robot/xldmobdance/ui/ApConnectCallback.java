@@ -20,7 +20,7 @@ class ApConnectCallback implements ResultCallback<ApResult> {
     public void onResult(ApResult apResult) {
         // Only code 2201 is acted on. Any other result leaves the activity open and the progress
         // bar as it was.
-        if (apResult.getCode() == 2201) {
+        if (apResult.getCode() == ApResult.CONNECTED) {
             EventBus.getDefault().post(new ApConnectedEvent());
             // Posted to MainHandler so the view is changed on the main thread, whatever thread
             // calls onResult.

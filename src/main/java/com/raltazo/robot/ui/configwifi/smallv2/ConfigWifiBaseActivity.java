@@ -37,9 +37,9 @@ public class ConfigWifiBaseActivity extends UI {
         if (result != null) {
             LogUtils2.debug("content:" + result.getContents());
             if (StringUtil.isEmpty(result.getContents())) {
-                // Code 110 matches ScanRBTQrCodeActivity.NO_QR_CODE, which the user picks when the
-                // robot has no on-screen code; the flow continues with no robot info.
-                if (resultCode == 110) {
+                // NO_QR_CODE is what the user picks when the robot has no on-screen code; the flow
+                // continues with no robot info.
+                if (resultCode == ScanRBTQrCodeActivity.NO_QR_CODE) {
                     startWithQR(null);
                 }
             } else {

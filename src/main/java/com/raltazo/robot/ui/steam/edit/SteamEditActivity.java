@@ -113,7 +113,7 @@ public class SteamEditActivity extends UI implements SteamEditContract.SteamEdit
      * 1001 = action, 1002 = face, 1003 = sound. This value selects which adapter getClickSteam
      * reads from and must match the adapter currently shown in mRecyclerView.
      */
-    int mCurrentCategory = 1001;
+    int mCurrentCategory = SteamEditView.CATEGORY_ACTION;
 
     ActionAdapter mActionAdapter;
     FaceAdapter mFaceAdapter;
@@ -231,11 +231,11 @@ public class SteamEditActivity extends UI implements SteamEditContract.SteamEdit
      */
     public SteamRaw getClickSteam(int position) {
         MultiItemTypeAdapter multiItemTypeAdapter = null;
-        if (mCurrentCategory == 1001) {
+        if (mCurrentCategory == SteamEditView.CATEGORY_ACTION) {
             multiItemTypeAdapter = mActionAdapter;
-        } else if (mCurrentCategory == 1002) {
+        } else if (mCurrentCategory == SteamEditView.CATEGORY_FACE) {
             multiItemTypeAdapter = mFaceAdapter;
-        } else if (mCurrentCategory == 1003) {
+        } else if (mCurrentCategory == SteamEditView.CATEGORY_SOUND) {
             multiItemTypeAdapter = mSoundAdapter;
         } else {
             return null;
@@ -279,10 +279,10 @@ public class SteamEditActivity extends UI implements SteamEditContract.SteamEdit
 
         mTitleTv.setText(mMusicRaw.getDesc());
         mDeleteRl = (DargDeleteRelativeLayout) findViewById(R.id.delete_rl);
-        // viewType 999 tags both the delete area and its icon, so drag handling can tell a drop on
+        // DRAG_DELETE tags both the delete area and its icon, so drag handling can tell a drop on
         // delete apart from a drop on a cell.
         SteamEditView.CellHolder delTag = new SteamEditView.CellHolder();
-        delTag.viewType = 999;
+        delTag.viewType = DragViewListener.DRAG_DELETE;
         mDeleteRl.setTag(delTag);
         DragViewListener _dragViewListener = new DragViewListener();
         _dragViewListener.setDragCallBack(this);
@@ -339,7 +339,7 @@ public class SteamEditActivity extends UI implements SteamEditContract.SteamEdit
 
     @OnClick(R.id.drag_action_iv)
     public void onClickAction() {
-        mCurrentCategory = 1001;
+        mCurrentCategory = SteamEditView.CATEGORY_ACTION;
         mRecyclerView.swapAdapter(mActionAdapter, false);
         refreshAdapter(mActionnIv, R.drawable.icon_action_h);
     }
@@ -362,7 +362,7 @@ public class SteamEditActivity extends UI implements SteamEditContract.SteamEdit
 
     @OnClick(R.id.drag_express_iv)
     public void onClickExpress() {
-        mCurrentCategory = 1002;
+        mCurrentCategory = SteamEditView.CATEGORY_FACE;
         mRecyclerView.swapAdapter(mFaceAdapter, false);
         refreshAdapter(mFaceIv, R.drawable.icon_face_h);
     }
@@ -415,7 +415,7 @@ public class SteamEditActivity extends UI implements SteamEditContract.SteamEdit
 
     @OnClick(R.id.drag_sound_iv)
     public void onClickSound() {
-        mCurrentCategory = 1003;
+        mCurrentCategory = SteamEditView.CATEGORY_SOUND;
         mRecyclerView.swapAdapter(mSoundAdapter, false);
         refreshAdapter(mSoundIv, R.drawable.icon_sound_h);
     }

@@ -234,7 +234,7 @@ public class InputWifiPresenter extends BasePresenter<InputWifiContract.View2> i
                 switch (result.getCode()) {
                     // Disconnect: if a message was sent, reset Wi-Fi; if not, the setup failed
                     // before anything reached the device.
-                    case 2202://断开连接
+                    case ApResult.DISCONNECTED://断开连接
                         apClient.release();
                         if (connected) {//发送过消息，wifi复位
                             resetWifi(server.getSsid(), connected);
@@ -251,7 +251,7 @@ public class InputWifiPresenter extends BasePresenter<InputWifiContract.View2> i
                         }
 
                         break;
-                    case 2201://连接成功
+                    case ApResult.CONNECTED://连接成功
                         //发送wifi配置消息
                         apClient.send(buildConnectWifiMessage(ssid, wifiPwd, wifiType));
                         LogUtils2.info("socket连接成功,发送成功");
@@ -259,7 +259,7 @@ public class InputWifiPresenter extends BasePresenter<InputWifiContract.View2> i
                         connected = true;
                         break;
                     // Any reply from the device is taken as success; its content is only logged.
-                    case 3001://接收到了服务端发送来的消息
+                    case ApResult.MESSAGE://接收到了服务端发送来的消息
                         LogUtils2.info("收到服务端msg：" + (String) result.getData());
                         apClient.send(buildCloseSocketMessage());
                         connected = true;

@@ -158,9 +158,9 @@ public class SelectWifiActivity extends UI implements AdapterView.OnItemClickLis
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // 110 is GPS enabling via LocationHelper; 111 is the location-settings screen opened from
-        // loadWiFiList.
-        if (requestCode == 110) {
+        // REQUEST_GPS is GPS enabling via LocationHelper; 111 is the location-settings screen opened
+        // from loadWiFiList.
+        if (requestCode == LocationHelper.REQUEST_GPS) {
             if (mLocationManager != null && mLocationManager.isProviderEnabled(LocationManager.GPS_PROVIDER))
                 loadWiFiList();
         }

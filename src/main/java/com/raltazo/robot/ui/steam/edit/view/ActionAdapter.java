@@ -65,7 +65,7 @@ public class ActionAdapter extends CommonAdapter<SteamRaw> {
         // by category.
         cellHolder.viewType = 1;
         cellHolder.duration = steamRaw.getDurition();
-        cellHolder.category = 1001;
+        cellHolder.category = SteamEditView.CATEGORY_ACTION;
         cellHolder.name = steamRaw.getName();
         cellHolder.fileName = steamRaw.getFilename();
         cellHolder.bgResource = steamRaw.getBgImgResouce();

@@ -73,7 +73,7 @@ public class DragViewListener implements View.OnDragListener {
                 mDraging = true;
                 // Both branches return true so every view keeps receiving events for this drag.
                 // The delete callback fires only when a timeline cell is the one dragged.
-                if (targetTag.viewType == 999 || targetTag.category == currentTag.category) {
+                if (targetTag.viewType == DRAG_DELETE || targetTag.category == currentTag.category) {
                     if (hostDragView.getId() == R.id.item_cell && this.dragCallBack != null) {
                         this.dragCallBack.onStarDelete();
                     }
@@ -128,9 +128,9 @@ public class DragViewListener implements View.OnDragListener {
                 if (this.steamEditView != null) {
                     this.steamEditView.drawChildViewBg(currentTag.category);
                 }
-                // viewType 999 (DRAG_DELETE) marks the delete area, and 2 (DRAG_EDIT) marks a
+                // DRAG_DELETE marks the delete area, and 2 (DRAG_EDIT) marks a
                 // timeline cell.
-                if (targetTag.viewType == 999 && this.dragCallBack != null) {
+                if (targetTag.viewType == DRAG_DELETE && this.dragCallBack != null) {
                     this.dragCallBack.onEnterDragCell(view, hostDragView);
                     return true;
                 } else if (targetTag.viewType == 2 && targetTag.category == currentTag.category) {
@@ -144,7 +144,7 @@ public class DragViewListener implements View.OnDragListener {
                 }
                 return true;
             case 6:
-                if (targetTag.viewType == 999 && this.dragCallBack != null) {
+                if (targetTag.viewType == DRAG_DELETE && this.dragCallBack != null) {
                     this.dragCallBack.onExitDragCell(view, hostDragView);
                     return true;
                 }

@@ -54,7 +54,7 @@ public class FaceAdapter extends CommonAdapter<SteamRaw> {
         cellHolder.viewType = 1;
         cellHolder.duration = steamRaw.getDurition();
         // Must match the category of face cells in the timeline, or drops are ignored.
-        cellHolder.category = 1002;
+        cellHolder.category = SteamEditView.CATEGORY_FACE;
         cellHolder.fileName = steamRaw.getFilename();
         cellHolder.name = steamRaw.getName();
         cellHolder.bgResource = steamRaw.getBgImgResouce();

@@ -47,7 +47,7 @@ public class SoundAdapter extends CommonAdapter<SteamRaw> {
         cellHolder.viewType = 1;
         cellHolder.duration = steamRaw.getDurition();
         // Sound category; drops are accepted only onto timeline cells of the same category.
-        cellHolder.category = 1003;
+        cellHolder.category = SteamEditView.CATEGORY_SOUND;
         cellHolder.name = steamRaw.getName();
         cellHolder.fileName = steamRaw.getFilename();
         cellHolder.bgResource = steamRaw.getBgImgResouce();
