@@ -13,12 +13,12 @@ import java.util.List;
 public class AiMessageRepository {
 
     /**
-     * count, beginId and endId are forwarded unchanged to getAiMessages. Any paging rules for them
+     * pageSize, lastId and deviceModel are forwarded unchanged to getFeedList. Any paging rules for them
      * are decided by the service, not by this code.
      */
-    public void queryAiMessages(String robotId, int count, String beginId, String endId,
+    public void queryAiMessages(String babyGuid, int pageSize, String lastId, String deviceModel,
                                 HttpUtils.ResponseCallback<List<AiMessageBean>> callback) {
-        RobotServiceFactory.getAuthService().getFeedList(robotId, count, beginId, endId)
+        RobotServiceFactory.getAuthService().getFeedList(babyGuid, pageSize, lastId, deviceModel)
                 .compose(RxSchedulers.<List<AiMessageBean>>io_main())
                 .subscribe(new AiMessageListSubscriber(this, callback));
     }
@@ -27,9 +27,9 @@ public class AiMessageRepository {
      * Fire-and-callback: the call returns at once, and success or failure is reported only through
      * the callback.
      */
-    public void sendAiMessage(String robotId, String content,
-                              HttpUtils.ResponseCallback<Object> callback) {
-        RobotServiceFactory.getAuthService().deleteFeed(robotId, content)
+    public void deleteAiMessage(String babyGuid, String messageId,
+                                HttpUtils.ResponseCallback<Object> callback) {
+        RobotServiceFactory.getAuthService().deleteFeed(babyGuid, messageId)
                 .compose(RxSchedulers.<Object>io_main())
                 .subscribe(new AiObjectSubscriber(this, callback));
     }

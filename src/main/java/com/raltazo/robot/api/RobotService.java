@@ -53,7 +53,7 @@ public interface RobotService {
      * The int is the only numeric argument besides the two in getAlbumList. The other arguments
      * are forwarded as strings.
      */
-    void getAiMessages(String s1, int i, String s2, String s3, HttpUtils.ResponseCallback<List<AiMessageBean>> cb);
+    void getAiMessages(String babyGuid, int pageSize, String lastId, String deviceModel, HttpUtils.ResponseCallback<List<AiMessageBean>> cb);
 
     void getAlbum(String s, HttpUtils.ResponseCallback<Album> cb);
 
@@ -102,7 +102,7 @@ public interface RobotService {
     /**
      * The result type is Object, so callers must cast whatever arrives in the callback.
      */
-    void executeAction(String s, String s1, HttpUtils.ResponseCallback<Object> cb);
+    void deleteAiMessage(String babyGuid, String messageId, HttpUtils.ResponseCallback<Object> cb);
 
     /**
      * Completion is reported as Void, so the callback carries no payload on success.

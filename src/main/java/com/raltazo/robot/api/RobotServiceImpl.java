@@ -86,9 +86,9 @@ public class RobotServiceImpl implements RobotService {
     }
 
     @Override
-    public void getAiMessages(String userId, int page, String token, String requestId, HttpUtils.ResponseCallback<List<AiMessageBean>> cb) {
-        // Arguments pass through in the same order: userId, page, token, requestId.
-        ServiceLocator.get(AiMessageRepository.class).queryAiMessages(userId, page, token, requestId, cb);
+    public void getAiMessages(String babyGuid, int pageSize, String lastId, String deviceModel, HttpUtils.ResponseCallback<List<AiMessageBean>> cb) {
+        // Arguments pass through in the same order: babyGuid, pageSize, lastId, deviceModel.
+        ServiceLocator.get(AiMessageRepository.class).queryAiMessages(babyGuid, pageSize, lastId, deviceModel, cb);
     }
 
     @Override
@@ -177,10 +177,10 @@ public class RobotServiceImpl implements RobotService {
     }
 
     @Override
-    public void executeAction(String s, String s1, HttpUtils.ResponseCallback<Object> cb) {
-        // Forwarded to sendAiMessage on AiMessageRepository. The Object-typed callback is passed
+    public void deleteAiMessage(String babyGuid, String messageId, HttpUtils.ResponseCallback<Object> cb) {
+        // Forwarded to deleteAiMessage on AiMessageRepository. The Object-typed callback is passed
         // through as is.
-        ServiceLocator.get(AiMessageRepository.class).sendAiMessage(s, s1, cb);
+        ServiceLocator.get(AiMessageRepository.class).deleteAiMessage(babyGuid, messageId, cb);
     }
 
     @Override
