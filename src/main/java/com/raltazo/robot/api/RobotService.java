@@ -67,7 +67,7 @@ public interface RobotService {
      * The File is handed on unchanged. Opening, reading and closing it is left to the receiving
      * side.
      */
-    void uploadFile(String s, File file, HttpUtils.ResponseCallback<UploadState> cb);
+    void uploadFile(String purpose, File file, HttpUtils.ResponseCallback<UploadState> cb);
 
     /**
      * The two ints are forwarded positionally after the two strings. Swapping them would not be
@@ -91,9 +91,9 @@ public interface RobotService {
 
     void getSteamList(String s, String s1, String s2, HttpUtils.ResponseCallback<SteamList> cb);
 
-    void createBabyInfo(String s, String s1, String s2, String s3, HttpUtils.ResponseCallback<CreateBabyInfo> cb);
+    void createBabyInfo(String babyName, String birthday, String alias, String gender, HttpUtils.ResponseCallback<CreateBabyInfo> cb);
 
-    void getBabyInfo(String s, String s1, String s2, String s3, String s4, HttpUtils.ResponseCallback<BabyInfo> cb);
+    void updateBabyInfo(String babyGuid, String babyName, String birthday, String alias, String gender, HttpUtils.ResponseCallback<BabyInfo> cb);
 
     void getBabyInfoList(HttpUtils.ResponseCallback<BabyInfoList> cb);
 
@@ -140,7 +140,7 @@ public interface RobotService {
 
     void getPushStateByTarget(String s, String s1, String s2, HttpUtils.ResponseCallback<PushState> cb);
 
-    void getBabyInfoById(String s, HttpUtils.ResponseCallback<BabyInfo> cb);
+    void getBabyInfoById(String babyGuid, HttpUtils.ResponseCallback<BabyInfo> cb);
 
     void removeBabyInfo(String s, String s1, HttpUtils.ResponseCallback<Void> cb);
 
@@ -168,7 +168,7 @@ public interface RobotService {
      */
     void switchPushState(String s, String s1, HttpUtils.ResponseCallback<PushState> cb);
 
-    void getBabyInfoTv(String s, HttpUtils.ResponseCallback<BabyInfoTv> cb);
+    void getBabyInfoTv(String babyGuid, HttpUtils.ResponseCallback<BabyInfoTv> cb);
 
     void getResponse(String s, String s1, HttpUtils.ResponseCallback<TResponse> cb);
 

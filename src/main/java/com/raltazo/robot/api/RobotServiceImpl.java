@@ -102,8 +102,8 @@ public class RobotServiceImpl implements RobotService {
     }
 
     @Override
-    public void uploadFile(String s, File file, HttpUtils.ResponseCallback<UploadState> cb) {
-        ServiceLocator.get(FileUploadRepository.class).upload(s, file, cb);
+    public void uploadFile(String purpose, File file, HttpUtils.ResponseCallback<UploadState> cb) {
+        ServiceLocator.get(FileUploadRepository.class).upload(purpose, file, cb);
     }
 
     @Override
@@ -155,15 +155,15 @@ public class RobotServiceImpl implements RobotService {
     }
 
     @Override
-    public void createBabyInfo(String userId, String token, String requestId, String phoneNumber, HttpUtils.ResponseCallback<CreateBabyInfo> cb) {
-        ServiceLocator.get(BabyDeviceRepository.class).createBabyInfo(userId, token, requestId, phoneNumber, cb);
+    public void createBabyInfo(String babyName, String birthday, String alias, String gender, HttpUtils.ResponseCallback<CreateBabyInfo> cb) {
+        ServiceLocator.get(BabyDeviceRepository.class).createBabyInfo(babyName, birthday, alias, gender, cb);
     }
 
     @Override
-    public void getBabyInfo(String userId, String token, String requestId, String phoneNumber, String nickName, HttpUtils.ResponseCallback<BabyInfo> cb) {
+    public void updateBabyInfo(String babyGuid, String babyName, String birthday, String alias, String gender, HttpUtils.ResponseCallback<BabyInfo> cb) {
         // Forwarded to updateBabyInfo on BabyDeviceRepository, with all five strings in the order
         // received.
-        ServiceLocator.get(BabyDeviceRepository.class).updateBabyInfo(userId, token, requestId, phoneNumber, nickName, cb);
+        ServiceLocator.get(BabyDeviceRepository.class).updateBabyInfo(babyGuid, babyName, birthday, alias, gender, cb);
     }
 
     @Override
@@ -270,8 +270,8 @@ public class RobotServiceImpl implements RobotService {
     }
 
     @Override
-    public void getBabyInfoById(String s, HttpUtils.ResponseCallback<BabyInfo> cb) {
-        ServiceLocator.get(BabyDeviceRepository.class).queryBabyInfo(s, cb);
+    public void getBabyInfoById(String babyGuid, HttpUtils.ResponseCallback<BabyInfo> cb) {
+        ServiceLocator.get(BabyDeviceRepository.class).queryBabyInfo(babyGuid, cb);
     }
 
     @Override
@@ -335,8 +335,8 @@ public class RobotServiceImpl implements RobotService {
     }
 
     @Override
-    public void getBabyInfoTv(String appInfo, HttpUtils.ResponseCallback<BabyInfoTv> cb) {
-        ServiceLocator.get(BabyInfoRepository.class).fetchBabyInfo(appInfo, cb);
+    public void getBabyInfoTv(String babyGuid, HttpUtils.ResponseCallback<BabyInfoTv> cb) {
+        ServiceLocator.get(BabyInfoRepository.class).fetchBabyInfo(babyGuid, cb);
     }
 
     @Override

@@ -11,9 +11,9 @@ public class BabyInfoRepository {
      * Returns at once; the result comes later through the callback, on the thread chosen by
      * subAndObsIO.
      */
-    public void fetchBabyInfo(String uid, HttpUtils.ResponseCallback<BabyInfoTv> callback) {
+    public void fetchBabyInfo(String babyGuid, HttpUtils.ResponseCallback<BabyInfoTv> callback) {
         RobotServiceFactory.getPlainAuthService()
-                .getBabyTv(uid)
+                .getBabyTv(babyGuid)
                 .compose(RxSchedulers.subAndObsIO())
                 .subscribe(new BabyInfoSubscriber(this, callback));
     }

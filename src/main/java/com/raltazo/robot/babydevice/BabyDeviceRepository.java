@@ -75,11 +75,11 @@ public class BabyDeviceRepository {
     /**
      * 宝贝信息修改
      */
-    public void updateBabyInfo(String id, String nickName, String birthday, String gender, String avatar,
+    public void updateBabyInfo(String babyGuid, String babyName, String birthday, String alias, String gender,
                                HttpUtils.ResponseCallback<BabyInfo> callback) {
         // All five fields are sent on every update, so callers must pass current values for the
         // fields they are not changing.
-        RobotServiceFactory.getAuthService().updateBabyInfo(id, nickName, birthday, gender, avatar)
+        RobotServiceFactory.getAuthService().updateBabyInfo(babyGuid, babyName, birthday, alias, gender)
                 .compose(RxSchedulers.<BabyInfo>io_main())
                 .subscribe(new BabyInfoUpdateSubscriber(this, callback));
     }
@@ -97,11 +97,11 @@ public class BabyDeviceRepository {
     /**
      * 宝贝信息创建
      */
-    public void createBabyInfo(String nickName, String birthday, String gender, String avatar,
+    public void createBabyInfo(String babyName, String birthday, String alias, String gender,
                                HttpUtils.ResponseCallback<CreateBabyInfo> callback) {
         // No id is passed here, unlike updateBabyInfo; the created record is delivered in the
         // CreateBabyInfo result.
-        RobotServiceFactory.getAuthService().createBabyInfo(nickName, birthday, gender, avatar)
+        RobotServiceFactory.getAuthService().createBabyInfo(babyName, birthday, alias, gender)
                 .compose(RxSchedulers.<CreateBabyInfo>io_main())
                 .subscribe(new CreateBabyInfoSubscriber(this, callback));
     }

@@ -159,7 +159,7 @@ public class RobotServiceImplTest {
         assertEquals("妈妈", baby.getCtx().getAlias());
 
         Result<BabyInfo> updated = new Result<>();
-        api.getBabyInfo(guid, "豆豆", "2016-03-09", "爸爸", "male", updated);
+        api.updateBabyInfo(guid, "豆豆", "2016-03-09", "爸爸", "male", updated);
         assertEquals("男孩", updated.get().getReadable_gender());
         assertEquals("爸爸", userInfo().getBabyInfo().getCtx().getAlias());
     }

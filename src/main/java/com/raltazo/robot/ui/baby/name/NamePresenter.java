@@ -25,7 +25,7 @@ public class NamePresenter extends BasePresenter<NameContract.View2> implements 
         String alias = babyInfo.getCtx().getAlias();
         String gender = babyInfo.getGender();
         // The other baby fields are sent as they are, so only the name changes.
-        RobotServiceImpl.getInstance().getBabyInfo(babyId, babyName, dob, alias, gender, new NameUpdateCallback(this));
+        RobotServiceImpl.getInstance().updateBabyInfo(babyId, babyName, dob, alias, gender, new NameUpdateCallback(this));
     }
 
     public void watchNameInput() {

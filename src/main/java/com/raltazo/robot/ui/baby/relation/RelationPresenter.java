@@ -25,7 +25,7 @@ public class RelationPresenter extends BasePresenter<RelationContract.View2> imp
         String baby_sex = babyInfo.getGender();
         // Name, birthday and gender are sent unchanged from the current BabyInfo, so only the
         // relation changes.
-        RobotServiceImpl.getInstance().getBabyInfo(id,babyname, barybirthday, relation,baby_sex,new RelationUpdateCallback(this));
+        RobotServiceImpl.getInstance().updateBabyInfo(id,babyname, barybirthday, relation,baby_sex,new RelationUpdateCallback(this));
     }
 
     public void watchRelationInput() {

@@ -27,7 +27,7 @@ public class UpdateBabyPresenter extends BasePresenter<UpdateBabyContract.View2>
         String gender = babyInfo.getGender();
         // Despite its name, this call sends the edited fields under guid and reports to
         // UpdateBabyCallback.
-        RobotServiceImpl.getInstance().getBabyInfo(guid, name, dob, alias, gender, new UpdateBabyCallback(this));
+        RobotServiceImpl.getInstance().updateBabyInfo(guid, name, dob, alias, gender, new UpdateBabyCallback(this));
     }
 
 
