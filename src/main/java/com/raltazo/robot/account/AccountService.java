@@ -20,10 +20,10 @@ public class AccountService {
         RobotServiceFactory.getAuthService(false).sendAuthCode(account).compose(RxSchedulers.io_main()).subscribe(new SendResetCodeSubscriber(this, responseCallback));
     }
 
-    public void checkWifiState(String wifiName, String factoryId, HttpUtils.ResponseCallback<WifiState> responseCallback) {
+    public void checkWifiState(String ssid, String password, HttpUtils.ResponseCallback<WifiState> responseCallback) {
         // Uses the authenticated service, so the token expiry check and possible LoginEvent happen
         // before the request.
-        RobotServiceFactory.getAuthService().connectWifi(wifiName, factoryId).compose(RxSchedulers.io_main()).subscribe(new WifiStateSubscriber(this, responseCallback));
+        RobotServiceFactory.getAuthService().connectWifi(ssid, password).compose(RxSchedulers.io_main()).subscribe(new WifiStateSubscriber(this, responseCallback));
     }
 
     public void configPassword(String password, String authCode, String account, HttpUtils.ResponseCallback<ConfigPW> responseCallback) {

@@ -109,7 +109,7 @@ public interface RobotService {
      */
     void submitRequest(String s, String s1, String s2, HttpUtils.ResponseCallback<Void> cb);
 
-    void bindDevice(String s, String s1, String s2, String s3, HttpUtils.ResponseCallback<DeviceBind> cb);
+    void bindDevice(String babyGuid, String serialNo, String model, String ott, HttpUtils.ResponseCallback<DeviceBind> cb);
 
     void getDeviceInfo(String s, HttpUtils.ResponseCallback<RobotDetail> cb);
 
@@ -128,13 +128,13 @@ public interface RobotService {
 
     void fetchStatusInfo(String s, String s1, String s2, HttpUtils.ResponseCallback<DeviceSettings> cb);
 
-    void getOttDeviceInfo(String s, HttpUtils.ResponseCallback<OttToSnDevInfo> cb);
+    void getOttDeviceInfo(String ott, HttpUtils.ResponseCallback<OttToSnDevInfo> cb);
 
     void loginWithCode(String s, String s1, HttpUtils.ResponseCallback<LoginToken> cb);
 
     void getSteamListWithToken(String s, String s1, String s2, HttpUtils.ResponseCallback<SteamList> cb);
 
-    void getRobotStatus(String s, HttpUtils.ResponseCallback<RobotStatus> cb);
+    void getRobotStatus(String code, HttpUtils.ResponseCallback<RobotStatus> cb);
 
     void updatePassword(String s, String s1, HttpUtils.ResponseCallback<UpdatePW> cb);
 
@@ -144,7 +144,7 @@ public interface RobotService {
 
     void removeBabyInfo(String s, String s1, HttpUtils.ResponseCallback<Void> cb);
 
-    void bindDeviceWithCode(String s, String s1, String s2, HttpUtils.ResponseCallback<DeviceBind> cb);
+    void renameRobot(String babyGuid, String serialNo, String nickname, HttpUtils.ResponseCallback<DeviceBind> cb);
 
     void sendAuthCode(String s, HttpUtils.ResponseCallback<SendAuthCode> cb);
 
@@ -157,7 +157,7 @@ public interface RobotService {
 
     void updateUserInfo(String s, HttpUtils.ResponseCallback<UpdateUserInfo> cb);
 
-    void getWifiState(String s, String s1, HttpUtils.ResponseCallback<WifiState> cb);
+    void getWifiState(String ssid, String password, HttpUtils.ResponseCallback<WifiState> cb);
 
     void queryDeviceWithKey(String s, String s1, String s2, HttpUtils.ResponseCallback<AccountInfo> cb);
 
@@ -170,7 +170,7 @@ public interface RobotService {
 
     void getBabyInfoTv(String babyGuid, HttpUtils.ResponseCallback<BabyInfoTv> cb);
 
-    void getResponse(String s, String s1, HttpUtils.ResponseCallback<TResponse> cb);
+    void unbindRobot(String babyGuid, String serialNo, HttpUtils.ResponseCallback<TResponse> cb);
 
     void getSplashAd(String s, HttpUtils.ResponseCallback<AdSplash> cb);
 

@@ -189,10 +189,10 @@ public class RobotServiceImpl implements RobotService {
     }
 
     @Override
-    public void bindDevice(String userId, String token, String requestId, String startTime, HttpUtils.ResponseCallback<DeviceBind> cb) {
-        // Forwarded to bindDeviceWithCode. The fourth string, startTime, goes last before the
+    public void bindDevice(String babyGuid, String serialNo, String model, String ott, HttpUtils.ResponseCallback<DeviceBind> cb) {
+        // Forwarded to bindDeviceWithCode. The fourth string, ott, goes last before the
         // callback.
-        ServiceLocator.get(BabyDeviceRepository.class).bindDeviceWithCode(userId, token, requestId, startTime, cb);
+        ServiceLocator.get(BabyDeviceRepository.class).bindDeviceWithCode(babyGuid, serialNo, model, ott, cb);
     }
 
     @Override
@@ -236,8 +236,8 @@ public class RobotServiceImpl implements RobotService {
     }
 
     @Override
-    public void getOttDeviceInfo(String s, HttpUtils.ResponseCallback<OttToSnDevInfo> cb) {
-        ServiceLocator.get(BabyDeviceRepository.class).queryOttToSnDevInfo(s, cb);
+    public void getOttDeviceInfo(String ott, HttpUtils.ResponseCallback<OttToSnDevInfo> cb) {
+        ServiceLocator.get(BabyDeviceRepository.class).queryOttToSnDevInfo(ott, cb);
     }
 
     @Override
@@ -253,8 +253,8 @@ public class RobotServiceImpl implements RobotService {
     }
 
     @Override
-    public void getRobotStatus(String s, HttpUtils.ResponseCallback<RobotStatus> cb) {
-        ServiceLocator.get(BabyDeviceRepository.class).queryRobotStatus(s, cb);
+    public void getRobotStatus(String code, HttpUtils.ResponseCallback<RobotStatus> cb) {
+        ServiceLocator.get(BabyDeviceRepository.class).queryRobotStatus(code, cb);
     }
 
     @Override
@@ -281,10 +281,8 @@ public class RobotServiceImpl implements RobotService {
     }
 
     @Override
-    public void bindDeviceWithCode(String requestTime, String requestId, String requestBody, HttpUtils.ResponseCallback<DeviceBind> cb) {
-        // Forwarded to bindDevice on the repository with three strings, while bindDevice here
-        // forwards to bindDeviceWithCode with four.
-        ServiceLocator.get(BabyDeviceRepository.class).bindDevice(requestTime, requestId, requestBody, cb);
+    public void renameRobot(String babyGuid, String serialNo, String nickname, HttpUtils.ResponseCallback<DeviceBind> cb) {
+        ServiceLocator.get(BabyDeviceRepository.class).renameRobot(babyGuid, serialNo, nickname, cb);
     }
 
     @Override
@@ -311,8 +309,8 @@ public class RobotServiceImpl implements RobotService {
     }
 
     @Override
-    public void getWifiState(String appInfo, String userId, HttpUtils.ResponseCallback<WifiState> cb) {
-        ServiceLocator.get(AccountService.class).checkWifiState(appInfo, userId, cb);
+    public void getWifiState(String ssid, String password, HttpUtils.ResponseCallback<WifiState> cb) {
+        ServiceLocator.get(AccountService.class).checkWifiState(ssid, password, cb);
     }
 
     @Override
@@ -340,9 +338,9 @@ public class RobotServiceImpl implements RobotService {
     }
 
     @Override
-    public void getResponse(String requestTime, String token, HttpUtils.ResponseCallback<TResponse> cb) {
-        // Forwarded to queryTResponse with requestTime and token in that order.
-        ServiceLocator.get(BabyDeviceRepository.class).queryTResponse(requestTime, token, cb);
+    public void unbindRobot(String babyGuid, String serialNo, HttpUtils.ResponseCallback<TResponse> cb) {
+        // Forwarded to unbindRobot with babyGuid and serialNo in that order.
+        ServiceLocator.get(BabyDeviceRepository.class).unbindRobot(babyGuid, serialNo, cb);
     }
 
     @Override

@@ -39,23 +39,24 @@ public class BabyDeviceRepository {
     }
 
     /**
-     * 通用返回结构查询
+     * 解绑机器人
      */
-    public void queryTResponse(String a, String b, HttpUtils.ResponseCallback<TResponse> callback) {
-        // a and b are forwarded in order to getTResponse, so swapping them changes the request.
-        RobotServiceFactory.getAuthService().unbindRobot(a, b)
+    public void unbindRobot(String babyGuid, String serialNo, HttpUtils.ResponseCallback<TResponse> callback) {
+        // babyGuid and serialNo are forwarded in order to unbindRobot, so swapping them changes the
+        // request.
+        RobotServiceFactory.getAuthService().unbindRobot(babyGuid, serialNo)
                 .compose(RxSchedulers.<TResponse>io_main())
                 .subscribe(new TResponseSubscriber(this, callback));
     }
 
     /**
-     * 设备绑定
+     * 机器人改名
      */
-    public void bindDevice(String productId, String deviceName, String deviceCode,
-                           HttpUtils.ResponseCallback<DeviceBind> callback) {
+    public void renameRobot(String babyGuid, String serialNo, String nickname,
+                            HttpUtils.ResponseCallback<DeviceBind> callback) {
         // This variant subscribes DeviceBindAltSubscriber, while bindDeviceWithCode uses
         // DeviceBindSubscriber.
-        RobotServiceFactory.getAuthService().renameRobot(productId, deviceName, deviceCode)
+        RobotServiceFactory.getAuthService().renameRobot(babyGuid, serialNo, nickname)
                 .compose(RxSchedulers.<DeviceBind>io_main())
                 .subscribe(new DeviceBindAltSubscriber(this, callback));
     }
@@ -63,11 +64,11 @@ public class BabyDeviceRepository {
     /**
      * 设备绑定
      */
-    public void bindDeviceWithCode(String productId, String deviceName, String version,
-                                  String activeCode, HttpUtils.ResponseCallback<DeviceBind> callback) {
-        // Argument order must match the service signature: productId, deviceName, version, then
-        // activeCode.
-        RobotServiceFactory.getAuthService().bindDevice(productId, deviceName, version, activeCode)
+    public void bindDeviceWithCode(String babyGuid, String serialNo, String model,
+                                  String ott, HttpUtils.ResponseCallback<DeviceBind> callback) {
+        // Argument order must match the service signature: babyGuid, serialNo, model, then
+        // ott.
+        RobotServiceFactory.getAuthService().bindDevice(babyGuid, serialNo, model, ott)
                 .compose(RxSchedulers.<DeviceBind>io_main())
                 .subscribe(new DeviceBindSubscriber(this, callback));
     }

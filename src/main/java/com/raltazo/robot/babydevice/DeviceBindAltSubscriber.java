@@ -6,7 +6,7 @@ import com.raltazo.intell.commonlib.uikit.HttpUtils;
 import com.raltazo.robot.bzcomponent.entity.DeviceBind;
 
 /**
- * Delivers the outcome of the three-argument bindDevice call. The body matches
+ * Delivers the outcome of the renameRobot call. The body matches
  * DeviceBindSubscriber, but the two are separate classes tied to different repository methods.
  */
 class DeviceBindAltSubscriber extends BaseSubscriber<DeviceBind> {

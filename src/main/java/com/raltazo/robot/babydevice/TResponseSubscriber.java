@@ -6,7 +6,7 @@ import com.raltazo.intell.commonlib.uikit.HttpUtils;
 import com.raltazo.robot.bzcomponent.entity.TResponse;
 
 /**
- * Passes the generic TResponse from queryTResponse through to the callback. Items go to onSuccess
+ * Passes the generic TResponse from unbindRobot through to the callback. Items go to onSuccess
  * and errors go to onError. The stored repository is not used here.
  */
 class TResponseSubscriber extends BaseSubscriber<TResponse> {

@@ -202,12 +202,12 @@ public class RobotServiceImplTest {
         String guid = createBaby();
         bind(guid, SMALL, "ZN322311", server.ottCode(SMALL));
         Result<DeviceBind> renamed = new Result<>();
-        api.bindDeviceWithCode(guid, SMALL, "小乐", renamed);
+        api.renameRobot(guid, SMALL, "小乐", renamed);
         assertEquals("小乐", renamed.get().getNickname().toString());
         String robotGuid = userInfo().getSmallRobot().getGuid();
 
         Result<TResponse> unbound = new Result<>();
-        api.getResponse(robotGuid, SMALL, unbound);
+        api.unbindRobot(robotGuid, SMALL, unbound);
         unbound.get();
         assertFalse(userInfo().isBindRobot());
     }

@@ -23,7 +23,7 @@ public class VertifyRobotNamePresenter extends BasePresenter<VertifyRobotNameCon
 
         // The rename goes through the bind-with-code call, resending guid and serial number with
         // the new name.
-        RobotServiceImpl.getInstance().bindDeviceWithCode(guid, serialNo, name, new UpdateNameCallback(this));
+        RobotServiceImpl.getInstance().renameRobot(guid, serialNo, name, new UpdateNameCallback(this));
     }
 
 

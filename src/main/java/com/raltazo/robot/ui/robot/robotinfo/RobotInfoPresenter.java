@@ -10,8 +10,8 @@ public class RobotInfoPresenter extends BasePresenter<RobotInfoContract.View2> i
 
     @Override
     public void unbindRobot(String guid, String serialNumber) {
-        // The unbind goes through getResponse with the robot's guid and serial number.
-        RobotServiceImpl.getInstance().getResponse(guid, serialNumber, new UnbindCallback(this));
+        // The unbind goes through unbindRobot with the robot's guid and serial number.
+        RobotServiceImpl.getInstance().unbindRobot(guid, serialNumber, new UnbindCallback(this));
     }
 
 }

@@ -65,7 +65,7 @@ public class RobotInfoActivityTest {
     @Test
     public void aFailedUnbindShowsTheReasonAndStays() {
         Backend.Result<TResponse> gone = new Backend.Result<>();
-        RobotServiceImpl.getInstance().getResponse(family.babyGuid, Family.SMALL, gone);
+        RobotServiceImpl.getInstance().unbindRobot(family.babyGuid, Family.SMALL, gone);
         gone.get();
         confirmUnbind();
         Backend.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
