@@ -89,7 +89,7 @@ public interface RobotService {
 
     void getVersion(String s, String s1, HttpUtils.ResponseCallback<Version> cb);
 
-    void getSteamList(String s, String s1, String s2, HttpUtils.ResponseCallback<SteamList> cb);
+    void getSteamList(String babyGuid, String page, String pageSize, HttpUtils.ResponseCallback<SteamList> cb);
 
     void createBabyInfo(String babyName, String birthday, String alias, String gender, HttpUtils.ResponseCallback<CreateBabyInfo> cb);
 
@@ -114,9 +114,9 @@ public interface RobotService {
     void getDeviceInfo(String s, HttpUtils.ResponseCallback<RobotDetail> cb);
 
     /**
-     * Also reports Void, like submitRequest and removeBabyInfo.
+     * Also reports Void, like submitRequest and deleteSteam.
      */
-    void updateSettings(String s, String s1, HttpUtils.ResponseCallback<Void> cb);
+    void addSteam(String babyGuid, String steamJson, HttpUtils.ResponseCallback<Void> cb);
 
     void getConfigPassword(String s, String s1, String s2, HttpUtils.ResponseCallback<ConfigPW> cb);
 
@@ -132,7 +132,7 @@ public interface RobotService {
 
     void loginWithCode(String s, String s1, HttpUtils.ResponseCallback<LoginToken> cb);
 
-    void getSteamListWithToken(String s, String s1, String s2, HttpUtils.ResponseCallback<SteamList> cb);
+    void updateSteam(String babyGuid, String steamUuid, String steamJson, HttpUtils.ResponseCallback<SteamList> cb);
 
     void getRobotStatus(String code, HttpUtils.ResponseCallback<RobotStatus> cb);
 
@@ -142,7 +142,7 @@ public interface RobotService {
 
     void getBabyInfoById(String babyGuid, HttpUtils.ResponseCallback<BabyInfo> cb);
 
-    void removeBabyInfo(String s, String s1, HttpUtils.ResponseCallback<Void> cb);
+    void deleteSteam(String babyGuid, String steamUuid, HttpUtils.ResponseCallback<Void> cb);
 
     void renameRobot(String babyGuid, String serialNo, String nickname, HttpUtils.ResponseCallback<DeviceBind> cb);
 
@@ -186,7 +186,7 @@ public interface RobotService {
 
     void getUserInfo(String s, HttpUtils.ResponseCallback<UserInfo> cb);
 
-    void getSteamListByUser(String s, String s1, HttpUtils.ResponseCallback<SteamList> cb);
+    void getSteam(String babyGuid, String steamUuid, HttpUtils.ResponseCallback<SteamList> cb);
 
     void getDeviceDetailByKey(String s, String s1, HttpUtils.ResponseCallback<RobotDetail> cb);
 }

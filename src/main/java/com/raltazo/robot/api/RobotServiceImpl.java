@@ -150,8 +150,8 @@ public class RobotServiceImpl implements RobotService {
     }
 
     @Override
-    public void getSteamList(String userId, String token, String requestId, HttpUtils.ResponseCallback<SteamList> cb) {
-        ServiceLocator.get(SteamRepository.class).fetchSteamList(userId, token, requestId, cb);
+    public void getSteamList(String babyGuid, String page, String pageSize, HttpUtils.ResponseCallback<SteamList> cb) {
+        ServiceLocator.get(SteamRepository.class).fetchSteamList(babyGuid, page, pageSize, cb);
     }
 
     @Override
@@ -202,9 +202,9 @@ public class RobotServiceImpl implements RobotService {
     }
 
     @Override
-    public void updateSettings(String s, String s1, HttpUtils.ResponseCallback<Void> cb) {
+    public void addSteam(String babyGuid, String steamJson, HttpUtils.ResponseCallback<Void> cb) {
         // Forwarded to postSteamJson on SteamRepository.
-        ServiceLocator.get(SteamRepository.class).postSteamJson(s, s1, cb);
+        ServiceLocator.get(SteamRepository.class).postSteamJson(babyGuid, steamJson, cb);
     }
 
     @Override
@@ -247,9 +247,9 @@ public class RobotServiceImpl implements RobotService {
     }
 
     @Override
-    public void getSteamListWithToken(String s, String s1, String s2, HttpUtils.ResponseCallback<SteamList> cb) {
+    public void updateSteam(String babyGuid, String steamUuid, String steamJson, HttpUtils.ResponseCallback<SteamList> cb) {
         // Forwarded to updateSteam on SteamRepository.
-        ServiceLocator.get(SteamRepository.class).updateSteam(s, s1, s2, cb);
+        ServiceLocator.get(SteamRepository.class).updateSteam(babyGuid, steamUuid, steamJson, cb);
     }
 
     @Override
@@ -275,9 +275,9 @@ public class RobotServiceImpl implements RobotService {
     }
 
     @Override
-    public void removeBabyInfo(String s, String s1, HttpUtils.ResponseCallback<Void> cb) {
+    public void deleteSteam(String babyGuid, String steamUuid, HttpUtils.ResponseCallback<Void> cb) {
         // Forwarded to deleteSteam on SteamRepository.
-        ServiceLocator.get(SteamRepository.class).deleteSteam(s, s1, cb);
+        ServiceLocator.get(SteamRepository.class).deleteSteam(babyGuid, steamUuid, cb);
     }
 
     @Override
@@ -384,8 +384,8 @@ public class RobotServiceImpl implements RobotService {
     }
 
     @Override
-    public void getSteamListByUser(String userId, String token, HttpUtils.ResponseCallback<SteamList> cb) {
-        ServiceLocator.get(SteamRepository.class).querySteam(userId, token, cb);
+    public void getSteam(String babyGuid, String steamUuid, HttpUtils.ResponseCallback<SteamList> cb) {
+        ServiceLocator.get(SteamRepository.class).querySteam(babyGuid, steamUuid, cb);
     }
 
     @Override

@@ -14,12 +14,12 @@ import okhttp3.RequestBody;
  */
 public class SteamRepository {
 
-    public void postSteamJson(String event, String jsonBody, HttpUtils.ResponseCallback<Void> callback) {
+    public void postSteamJson(String babyGuid, String jsonBody, HttpUtils.ResponseCallback<Void> callback) {
         // jsonBody is sent as raw JSON text, so the caller must already have serialized it; it is
         // not checked here.
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonBody);
         RobotServiceFactory.getAuthService()
-                .addSteam(event, body)
+                .addSteam(babyGuid, body)
                 .compose(RxSchedulers.io_main())
                 .subscribe(new VoidPostSubscriber(this, callback));
     }
@@ -28,29 +28,25 @@ public class SteamRepository {
      * pageSize is a String and reaches the service unparsed, so any numeric limits are enforced
      * remotely.
      */
-    public void fetchSteamList(String accessToken, String uid, String pageSize, HttpUtils.ResponseCallback<SteamList> callback) {
+    public void fetchSteamList(String babyGuid, String page, String pageSize, HttpUtils.ResponseCallback<SteamList> callback) {
         RobotServiceFactory.getAuthService()
-                .getSteamList(accessToken, uid, pageSize)
+                .getSteamList(babyGuid, page, pageSize)
                 .compose(RxSchedulers.io_main())
                 .subscribe(new SteamFetchSubscriber(this, callback));
     }
 
-    /**
-     * The access token is passed per call rather than stored, so callers must supply a current one
-     * each time.
-     */
-    public void deleteSteam(String accessToken, String steamId, HttpUtils.ResponseCallback<Void> callback) {
+    public void deleteSteam(String babyGuid, String steamUuid, HttpUtils.ResponseCallback<Void> callback) {
         RobotServiceFactory.getAuthService()
-                .deleteSteam(accessToken, steamId)
+                .deleteSteam(babyGuid, steamUuid)
                 .compose(RxSchedulers.io_main())
                 .subscribe(new VoidDeleteSubscriber(this, callback));
     }
 
-    public void updateSteam(String accessToken, String steamId, String jsonBody, HttpUtils.ResponseCallback<SteamList> callback) {
+    public void updateSteam(String babyGuid, String steamUuid, String jsonBody, HttpUtils.ResponseCallback<SteamList> callback) {
         // Same JSON wrapping as postSteamJson; the body is built before the request is subscribed.
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonBody);
         RobotServiceFactory.getAuthService()
-                .updateSteam(accessToken, steamId, body)
+                .updateSteam(babyGuid, steamUuid, body)
                 .compose(RxSchedulers.io_main())
                 .subscribe(new SteamUpdateSubscriber(this, callback));
     }
@@ -58,9 +54,9 @@ public class SteamRepository {
     /**
      * Results arrive through io_main like every other steam call.
      */
-    public void querySteam(String accessToken, String uid, HttpUtils.ResponseCallback<SteamList> callback) {
+    public void querySteam(String babyGuid, String steamUuid, HttpUtils.ResponseCallback<SteamList> callback) {
         RobotServiceFactory.getAuthService()
-                .getSteam(accessToken, uid)
+                .getSteam(babyGuid, steamUuid)
                 .compose(RxSchedulers.io_main())
                 .subscribe(new SteamQuerySubscriber(this, callback));
     }

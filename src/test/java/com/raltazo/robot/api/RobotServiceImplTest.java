@@ -218,7 +218,7 @@ public class RobotServiceImplTest {
         String guid = createBaby();
         String work = "{\"name\":\"跳舞\",\"device_model\":\"ZN322311\",\"directives\":[{\"domain\":\"Music\",\"intent\":\"song\",\"delay\":0,\"object\":{\"title\":\"song\"}}]}";
         Result<Void> created = new Result<>();
-        api.updateSettings(guid, work, created);
+        api.addSteam(guid, work, created);
         created.get();
         Result<SteamList> list = new Result<>();
         api.getSteamList(guid, "1", "50", list);
@@ -227,14 +227,14 @@ public class RobotServiceImplTest {
         assertEquals("song", item.getMusicDirectiveBean().getObject().getTitle());
 
         Result<SteamList> updated = new Result<>();
-        api.getSteamListWithToken(guid, item.getUuid(), work.replace("跳舞", "转圈"), updated);
+        api.updateSteam(guid, item.getUuid(), work.replace("跳舞", "转圈"), updated);
         updated.get();
         Result<SteamList> renamed = new Result<>();
         api.getSteamList(guid, "1", "50", renamed);
         assertEquals("转圈", renamed.get().getData().get(0).getName());
 
         Result<Void> deleted = new Result<>();
-        api.removeBabyInfo(guid, item.getUuid(), deleted);
+        api.deleteSteam(guid, item.getUuid(), deleted);
         deleted.get();
         Result<SteamList> empty = new Result<>();
         api.getSteamList(guid, "1", "50", empty);

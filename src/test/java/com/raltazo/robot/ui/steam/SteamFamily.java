@@ -42,7 +42,7 @@ public final class SteamFamily extends Family {
     /** Saves a work for the baby as the editor would send it. */
     public void addWork(String json) {
         Result<Void> created = new Result<>();
-        api.updateSettings(babyGuid, json, created);
+        api.addSteam(babyGuid, json, created);
         created.get();
     }
 

@@ -20,14 +20,14 @@ public class SteamEditPresenter extends BasePresenter<SteamEditContract.SteamEdi
 
     @Override
     public void createSteam(String provider, SteamCreate steamCreate) {
-        // Creating a steam goes through updateSettings with the whole steam serialized as JSON.
-        RobotServiceImpl.getInstance().updateSettings(provider, JsonUtils.toJson(steamCreate),
+        // Creating a steam goes through addSteam with the whole steam serialized as JSON.
+        RobotServiceImpl.getInstance().addSteam(provider, JsonUtils.toJson(steamCreate),
                 new CreateSteamCallback(SteamEditPresenter.this));
     }
 
     @Override
     public void updateSteam(String provider, String id, SteamCreate steamCreate) {
-        RobotServiceImpl.getInstance().getSteamListWithToken(provider, id, JsonUtils.toJson(steamCreate), new UpdateSteamCallback(SteamEditPresenter.this));
+        RobotServiceImpl.getInstance().updateSteam(provider, id, JsonUtils.toJson(steamCreate), new UpdateSteamCallback(SteamEditPresenter.this));
     }
 
     @Override

@@ -26,8 +26,8 @@ public class SteamPresenter extends BasePresenter<SteamContract.SteamView> imple
 
     @Override
     public void deleteSteam(String userGuid, String steamGuid) {
-        // Deletion goes through removeBabyInfo with the work's uuid as the second argument.
-        RobotServiceImpl.getInstance().removeBabyInfo(userGuid, steamGuid, new DeleteCallback(this));
+        // Deletion goes through deleteSteam with the work's uuid as the second argument.
+        RobotServiceImpl.getInstance().deleteSteam(userGuid, steamGuid, new DeleteCallback(this));
     }
 
 }
