@@ -61,7 +61,7 @@ public interface RobotService {
      * Takes a ListCallback rather than a ResponseCallback, so callers get the list-style callback
      * contract for this call.
      */
-    void getFlowAlbumList(String s, ListCallback<FlowAlbumList> cb);
+    void getFlowAlbumList(String include, ListCallback<FlowAlbumList> cb);
 
     /**
      * The File is handed on unchanged. Opening, reading and closing it is left to the receiving
@@ -73,15 +73,15 @@ public interface RobotService {
      * The two ints are forwarded positionally after the two strings. Swapping them would not be
      * caught by the compiler.
      */
-    void getAlbumList(String s, String s1, int i, int i1, ListCallback<AlbumList> cb);
+    void getAlbumList(String columnId, String elementType, int page, int pageSize, ListCallback<AlbumList> cb);
 
-    void getMediaResource(String s, String s1, HttpUtils.ResponseCallback<MediaResource> cb);
+    void getMediaResource(String mediaId, String include, HttpUtils.ResponseCallback<MediaResource> cb);
 
-    void getMediaList(String s, String s1, String s2, HttpUtils.ResponseCallback<MediaList> cb);
+    void getMediaList(String albumId, String page, String pageSize, HttpUtils.ResponseCallback<MediaList> cb);
 
-    void getAlbumsByCategory(String s, String s1, String s2, String s3, HttpUtils.ResponseCallback<AlbumList> cb);
+    void getAlbumsByCategory(String type, String category, String page, String pageSize, HttpUtils.ResponseCallback<AlbumList> cb);
 
-    void getMediaListByCategory(String s, String s1, String s2, String s3, String s4, HttpUtils.ResponseCallback<MediaList> cb);
+    void getMediaListByCategory(String type, String category, String include, String page, String pageSize, HttpUtils.ResponseCallback<MediaList> cb);
 
     void getCategories(HttpUtils.ResponseCallback<BaseCategory> cb);
 
@@ -120,7 +120,7 @@ public interface RobotService {
 
     void getConfigPassword(String s, String s1, String s2, HttpUtils.ResponseCallback<ConfigPW> cb);
 
-    void getPushState(String s, String s1, String s2, String s3, HttpUtils.ResponseCallback<PushState> cb);
+    void startPlayer(String babyGuid, String serialNo, String itemId, String mediaUrl, HttpUtils.ResponseCallback<PushState> cb);
 
     void queryDevice(String s, HttpUtils.ResponseCallback<AccountInfo> cb);
 
@@ -138,7 +138,7 @@ public interface RobotService {
 
     void updatePassword(String s, String s1, HttpUtils.ResponseCallback<UpdatePW> cb);
 
-    void getPushStateByTarget(String s, String s1, String s2, HttpUtils.ResponseCallback<PushState> cb);
+    void setSpeakerOrder(String babyGuid, String serialNo, String order, HttpUtils.ResponseCallback<PushState> cb);
 
     void getBabyInfoById(String babyGuid, HttpUtils.ResponseCallback<BabyInfo> cb);
 
@@ -149,11 +149,11 @@ public interface RobotService {
     void sendAuthCode(String s, HttpUtils.ResponseCallback<SendAuthCode> cb);
 
     /**
-     * Same signature as switchPushState. Both take two strings and report a PushState.
+     * Same signature as stopPlayer. Both take two strings and report a PushState.
      */
-    void updatePushState(String s, String s1, HttpUtils.ResponseCallback<PushState> cb);
+    void updatePushState(String babyGuid, String serialNo, HttpUtils.ResponseCallback<PushState> cb);
 
-    void setPushState(String s, String s1, String s2, HttpUtils.ResponseCallback<PushState> cb);
+    void setVolume(String babyGuid, String serialNo, String action, HttpUtils.ResponseCallback<PushState> cb);
 
     void updateUserInfo(String s, HttpUtils.ResponseCallback<UpdateUserInfo> cb);
 
@@ -166,7 +166,7 @@ public interface RobotService {
     /**
      * Same signature as updatePushState.
      */
-    void switchPushState(String s, String s1, HttpUtils.ResponseCallback<PushState> cb);
+    void stopPlayer(String babyGuid, String serialNo, HttpUtils.ResponseCallback<PushState> cb);
 
     void getBabyInfoTv(String babyGuid, HttpUtils.ResponseCallback<BabyInfoTv> cb);
 

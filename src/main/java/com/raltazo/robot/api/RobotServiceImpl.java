@@ -97,8 +97,8 @@ public class RobotServiceImpl implements RobotService {
     }
 
     @Override
-    public void getFlowAlbumList(String s, ListCallback<FlowAlbumList> cb) {
-        ServiceLocator.get(MediaRepository.class).getFlowAlbumList(s, cb);
+    public void getFlowAlbumList(String include, ListCallback<FlowAlbumList> cb) {
+        ServiceLocator.get(MediaRepository.class).getFlowAlbumList(include, cb);
     }
 
     @Override
@@ -107,29 +107,29 @@ public class RobotServiceImpl implements RobotService {
     }
 
     @Override
-    public void getAlbumList(String s, String s1, int i, int i1, ListCallback<AlbumList> cb) {
+    public void getAlbumList(String columnId, String elementType, int page, int pageSize, ListCallback<AlbumList> cb) {
         // Forwarded to getAlbumListPage with the two ints in the order received.
-        ServiceLocator.get(MediaRepository.class).getAlbumListPage(s, s1, i, i1, cb);
+        ServiceLocator.get(MediaRepository.class).getAlbumListPage(columnId, elementType, page, pageSize, cb);
     }
 
     @Override
-    public void getMediaResource(String s, String s1, HttpUtils.ResponseCallback<MediaResource> cb) {
-        ServiceLocator.get(MediaRepository.class).getMediaResource(s, s1, cb);
+    public void getMediaResource(String mediaId, String include, HttpUtils.ResponseCallback<MediaResource> cb) {
+        ServiceLocator.get(MediaRepository.class).getMediaResource(mediaId, include, cb);
     }
 
     @Override
-    public void getMediaList(String s, String s1, String s2, HttpUtils.ResponseCallback<MediaList> cb) {
-        ServiceLocator.get(MediaRepository.class).getMediaList(s, s1, s2, cb);
+    public void getMediaList(String albumId, String page, String pageSize, HttpUtils.ResponseCallback<MediaList> cb) {
+        ServiceLocator.get(MediaRepository.class).getMediaList(albumId, page, pageSize, cb);
     }
 
     @Override
-    public void getAlbumsByCategory(String s, String s1, String s2, String s3, HttpUtils.ResponseCallback<AlbumList> cb) {
-        ServiceLocator.get(MediaRepository.class).getAlbumListByFilter(s, s1, s2, s3, cb);
+    public void getAlbumsByCategory(String type, String category, String page, String pageSize, HttpUtils.ResponseCallback<AlbumList> cb) {
+        ServiceLocator.get(MediaRepository.class).getAlbumListByFilter(type, category, page, pageSize, cb);
     }
 
     @Override
-    public void getMediaListByCategory(String s, String s1, String s2, String s3, String s4, HttpUtils.ResponseCallback<MediaList> cb) {
-        ServiceLocator.get(MediaRepository.class).getMediaListByFilter(s, s1, s2, s3, s4, cb);
+    public void getMediaListByCategory(String type, String category, String include, String page, String pageSize, HttpUtils.ResponseCallback<MediaList> cb) {
+        ServiceLocator.get(MediaRepository.class).getMediaListByFilter(type, category, include, page, pageSize, cb);
     }
 
     @Override
@@ -213,8 +213,8 @@ public class RobotServiceImpl implements RobotService {
     }
 
     @Override
-    public void getPushState(String requestTime, String requestId, String requestBody, String currentTime, HttpUtils.ResponseCallback<PushState> cb) {
-        ServiceLocator.get(MediaRepository.class).queryPushState(requestTime, requestId, requestBody, currentTime, cb);
+    public void startPlayer(String babyGuid, String serialNo, String itemId, String mediaUrl, HttpUtils.ResponseCallback<PushState> cb) {
+        ServiceLocator.get(MediaRepository.class).startPlayer(babyGuid, serialNo, itemId, mediaUrl, cb);
     }
 
     @Override
@@ -263,10 +263,8 @@ public class RobotServiceImpl implements RobotService {
     }
 
     @Override
-    public void getPushStateByTarget(String s, String s1, String s2, HttpUtils.ResponseCallback<PushState> cb) {
-        // Forwarded to updatePushState with three strings. The two-argument push-state methods
-        // below use getPushState instead.
-        ServiceLocator.get(MediaRepository.class).updatePushState(s, s1, s2, cb);
+    public void setSpeakerOrder(String babyGuid, String serialNo, String order, HttpUtils.ResponseCallback<PushState> cb) {
+        ServiceLocator.get(MediaRepository.class).setSpeakerOrder(babyGuid, serialNo, order, cb);
     }
 
     @Override
@@ -291,16 +289,15 @@ public class RobotServiceImpl implements RobotService {
     }
 
     @Override
-    public void updatePushState(String requestTime, String requestId, HttpUtils.ResponseCallback<PushState> cb) {
-        // Same target and arguments as switchPushState. Both call getPushState(requestTime,
-        // requestId, cb).
-        ServiceLocator.get(MediaRepository.class).getPushState(requestTime, requestId, cb);
+    public void updatePushState(String babyGuid, String serialNo, HttpUtils.ResponseCallback<PushState> cb) {
+        // Same target and arguments as stopPlayer. Both call stopPlayer(babyGuid,
+        // serialNo, cb) on MediaRepository.
+        ServiceLocator.get(MediaRepository.class).stopPlayer(babyGuid, serialNo, cb);
     }
 
     @Override
-    public void setPushState(String s, String s1, String s2, HttpUtils.ResponseCallback<PushState> cb) {
-        // Forwarded to reportPushState.
-        ServiceLocator.get(MediaRepository.class).reportPushState(s, s1, s2, cb);
+    public void setVolume(String babyGuid, String serialNo, String action, HttpUtils.ResponseCallback<PushState> cb) {
+        ServiceLocator.get(MediaRepository.class).setVolume(babyGuid, serialNo, action, cb);
     }
 
     @Override
@@ -327,9 +324,9 @@ public class RobotServiceImpl implements RobotService {
     }
 
     @Override
-    public void switchPushState(String requestTime, String requestId, HttpUtils.ResponseCallback<PushState> cb) {
+    public void stopPlayer(String babyGuid, String serialNo, HttpUtils.ResponseCallback<PushState> cb) {
         // Identical forwarding to updatePushState. Changing one does not change the other.
-        ServiceLocator.get(MediaRepository.class).getPushState(requestTime, requestId, cb);
+        ServiceLocator.get(MediaRepository.class).stopPlayer(babyGuid, serialNo, cb);
     }
 
     @Override

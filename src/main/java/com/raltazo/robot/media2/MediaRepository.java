@@ -37,25 +37,25 @@ public class MediaRepository {
      * The business pipeline goes through RetrofitClient.request rather than compose/subscribe, so
      * scheduling and error conversion belong to that helper.
      */
-    public void getFlowAlbumList(String filterId, ListCallback callback) {
+    public void getFlowAlbumList(String include, ListCallback callback) {
         RetrofitClient.request(
-            RobotServiceFactory.getAuthService().getColumns(filterId),
+            RobotServiceFactory.getAuthService().getColumns(include),
             new FlowAlbumListSubscriber(this,callback)
         );
     }
     /**
-     * pageIndex and pageSize are passed as given; whether pages start at zero or one is decided by
+     * page and pageSize are passed as given; whether pages start at zero or one is decided by
      * the server.
      */
-    public void getAlbumListPage(String categoryId, String filterId, int pageIndex, int pageSize, ListCallback callback){
+    public void getAlbumListPage(String columnId, String elementType, int page, int pageSize, ListCallback callback){
         RetrofitClient.request(
-                RobotServiceFactory.getAuthService().getColumnAlbums(categoryId,filterId,pageIndex,pageSize),
+                RobotServiceFactory.getAuthService().getColumnAlbums(columnId,elementType,page,pageSize),
                 new AlbumListBusinessSubscriber(this,callback));
     }
 
-    public void getMediaResource(String mediaId,String mediaResourceId,HttpUtils.ResponseCallback callback) {
+    public void getMediaResource(String mediaId,String include,HttpUtils.ResponseCallback callback) {
         RobotServiceFactory.getAuthService()
-                .getMediaItem(mediaId,mediaResourceId)
+                .getMediaItem(mediaId,include)
                 .compose(RxSchedulers.io_main())
                 .subscribe(new MediaResourceSubscriber(this,callback));
     }
@@ -64,15 +64,15 @@ public class MediaRepository {
      * Arguments are forwarded in the same order the service takes them; swapping two String
      * parameters would still compile, so keep the order aligned.
      */
-    public void getMediaList(String keyword,String fitlerId,String expressId,HttpUtils.ResponseCallback callback) {
-        RobotServiceFactory.getAuthService().getAlbumItems(keyword,fitlerId,expressId)
+    public void getMediaList(String albumId,String page,String pageSize,HttpUtils.ResponseCallback callback) {
+        RobotServiceFactory.getAuthService().getAlbumItems(albumId,page,pageSize)
                 .compose(RxSchedulers.io_main())
                 .subscribe(new MediaListReplySubscriber(this,callback));
 
     }
 
-    public void getAlbumListByFilter(String categoryId,String filterId, String relateId,String order,HttpUtils.ResponseCallback callback) {
-        RobotServiceFactory.getAuthService().getAlbums(categoryId,filterId,relateId,order)
+    public void getAlbumListByFilter(String type,String category, String page,String pageSize,HttpUtils.ResponseCallback callback) {
+        RobotServiceFactory.getAuthService().getAlbums(type,category,page,pageSize)
                 .compose(RxSchedulers.io_main())
                 .subscribe(new AlbumListSubscriber(this,callback));
 
@@ -82,8 +82,8 @@ public class MediaRepository {
      * This uses MediaListSubscriber, while getMediaList uses MediaListReplySubscriber; both
      * forward to the callback the same way.
      */
-    public void getMediaListByFilter(String albumId,String filterId,String relateId,String order,String expressId,HttpUtils.ResponseCallback callback) {
-        RobotServiceFactory.getAuthService().getMediaItems(albumId,filterId,relateId,order,expressId)
+    public void getMediaListByFilter(String type,String category,String include,String page,String pageSize,HttpUtils.ResponseCallback callback) {
+        RobotServiceFactory.getAuthService().getMediaItems(type,category,include,page,pageSize)
                 .compose(RxSchedulers.io_main())
                 .subscribe(new MediaListSubscriber(this,callback));
 
@@ -96,37 +96,33 @@ public class MediaRepository {
     }
 
     /**
-     * Four push-state calls share one shape but use separate subscribers: get, update, query and
-     * report.
+     * Four player calls share one shape but use separate subscribers: stopPlayer, setSpeakerOrder,
+     * startPlayer and setVolume.
      */
-    public void getPushState(String toyId,String mediaId, HttpUtils.ResponseCallback<PushState> callback) {
+    public void stopPlayer(String babyGuid,String serialNo, HttpUtils.ResponseCallback<PushState> callback) {
         RobotServiceFactory.getAuthService()
-                .stopPlayer(toyId,mediaId)
+                .stopPlayer(babyGuid,serialNo)
                 .compose(RxSchedulers.io_main())
                 .subscribe(new PushStateResultSubscriber(this,callback));
     }
 
-    public void updatePushState(String toyId,String type,String mediaId, HttpUtils.ResponseCallback<PushState> callback) {
+    public void setSpeakerOrder(String babyGuid,String serialNo,String order, HttpUtils.ResponseCallback<PushState> callback) {
         RobotServiceFactory.getAuthService()
-                .setSpeakerOrder(toyId,type,mediaId)
+                .setSpeakerOrder(babyGuid,serialNo,order)
                 .compose(RxSchedulers.io_main())
                 .subscribe(new PushStateCallSubscriber(this,callback));
     }
 
-    /**
-     * The argument order here differs from the other push-state calls: apiKey comes first and
-     * toyId comes last.
-     */
-    public void queryPushState(String apiKey,String type,String mediaId,String toyId,HttpUtils.ResponseCallback<PushState> callback) {
+    public void startPlayer(String babyGuid,String serialNo,String itemId,String mediaUrl,HttpUtils.ResponseCallback<PushState> callback) {
         RobotServiceFactory.getAuthService()
-                .startPlayer(apiKey,type,mediaId,toyId)
+                .startPlayer(babyGuid,serialNo,itemId,mediaUrl)
                 .compose(RxSchedulers.io_main())
                 .subscribe(new PushStateQuerySubscriber(this,callback));
     }
 
-    public void reportPushState(String toyId,String type,String mediaId, HttpUtils.ResponseCallback<PushState> callback) {
+    public void setVolume(String babyGuid,String serialNo,String action, HttpUtils.ResponseCallback<PushState> callback) {
         RobotServiceFactory.getAuthService()
-                .setVolume(toyId,type,mediaId)
+                .setVolume(babyGuid,serialNo,action)
                 .compose(RxSchedulers.io_main())
                 .subscribe(new PushStateReplySubscriber(this,callback));
     }

@@ -6,7 +6,7 @@ import com.raltazo.intell.commonlib.uikit.HttpUtils;
 import com.raltazo.robot.bzcomponent.entity.PushState;
 
 /**
- * Relays the updatePushState result to the callback. The repository field is stored but never
+ * Relays the setSpeakerOrder result to the callback. The repository field is stored but never
  * read; a failure reaches onFailure as a ResponeThrowable.
  */
 class PushStateCallSubscriber extends BaseSubscriber<PushState> {

@@ -6,7 +6,7 @@ import com.raltazo.intell.commonlib.uikit.HttpUtils;
 import com.raltazo.robot.bzcomponent.entity.PushState;
 
 /**
- * Relays the queryPushState result to the callback. The repository field is stored but never read;
+ * Relays the startPlayer result to the callback. The repository field is stored but never read;
  * a failure reaches onFailure as a ResponeThrowable.
  */
 class PushStateQuerySubscriber extends BaseSubscriber<PushState> {

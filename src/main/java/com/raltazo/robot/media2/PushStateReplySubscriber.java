@@ -6,7 +6,7 @@ import com.raltazo.intell.commonlib.uikit.HttpUtils;
 import com.raltazo.robot.bzcomponent.entity.PushState;
 
 /**
- * Relays the reportPushState result to the callback. The repository field is stored but never
+ * Relays the setVolume result to the callback. The repository field is stored but never
  * read; errors arrive already wrapped as ResponeThrowable.
  */
 class PushStateReplySubscriber extends BaseSubscriber<PushState> {

@@ -282,16 +282,16 @@ public class RobotServiceImplTest {
         String guid = createBaby();
         bind(guid, SMALL, "ZN322311", server.ottCode(SMALL));
         Result<PushState> play = new Result<>();
-        api.getPushState(guid, SMALL, "m101-01", "", play);
+        api.startPlayer(guid, SMALL, "m101-01", "", play);
         play.get();
         Result<PushState> up = new Result<>();
-        api.setPushState(guid, SMALL, "up", up);
+        api.setVolume(guid, SMALL, "up", up);
         up.get();
         Result<PushState> mute = new Result<>();
-        api.switchPushState(guid, SMALL, mute);
+        api.stopPlayer(guid, SMALL, mute);
         mute.get();
         Result<PushState> say = new Result<>();
-        api.getPushStateByTarget(guid, SMALL, "eat", say);
+        api.setSpeakerOrder(guid, SMALL, "eat", say);
         say.get();
         assertEquals(Arrays.asList(SMALL + " player/start m101-01", SMALL + " player/volume up",
                 SMALL + " player/stop", SMALL + " speaker eat"), server.robotCommands);

@@ -32,24 +32,24 @@ public class AlbumDetailPresenter extends BasePresenter<AlbumContract.AlbumView>
     // 获取推送状态
     @Override
     public void pushAlbum(String albumId, String resource, String type, String sourceId) {
-        RobotServiceImpl.getInstance().getPushState(albumId, resource, type, sourceId, new PushCallback(this));
+        RobotServiceImpl.getInstance().startPlayer(albumId, resource, type, sourceId, new PushCallback(this));
     }
 
     @Override
     public void volumeUp(String albumId, String resource) {
-        // Volume is set through setPushState with the direction string "up" or "down".
-        RobotServiceImpl.getInstance().setPushState(albumId, resource, "up", new VolumeUpCallback(this));
+        // Volume is set through setVolume with the direction string "up" or "down".
+        RobotServiceImpl.getInstance().setVolume(albumId, resource, "up", new VolumeUpCallback(this));
 
     }
 
     @Override
     public void volumeDown(String albumId, String resource) {
-        RobotServiceImpl.getInstance().setPushState(albumId, resource, "down", new VolumeDownCallback(this));
+        RobotServiceImpl.getInstance().setVolume(albumId, resource, "down", new VolumeDownCallback(this));
     }
 
     @Override
     public void volumeMute(String albumId, String resource) {
-        // Mute goes through switchPushState, so each call switches the current state.
-        RobotServiceImpl.getInstance().switchPushState(albumId, resource, new PushStateCallback(this));
+        // Mute goes through stopPlayer.
+        RobotServiceImpl.getInstance().stopPlayer(albumId, resource, new PushStateCallback(this));
     }
 }

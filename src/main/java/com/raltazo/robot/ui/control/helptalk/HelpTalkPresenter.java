@@ -51,22 +51,22 @@ public class HelpTalkPresenter extends BasePresenter<HelpTalkContract.View2> imp
     public void pushHelpTalk(String userGuid, String robotGuid, String target)
     {
         RobotServiceImpl.getInstance().
-                getPushStateByTarget(userGuid, robotGuid, target, new PushStateCallback(this));
+                setSpeakerOrder(userGuid, robotGuid, target, new PushStateCallback(this));
     }
 
     @Override
     public void adjustVolume(String userGuid, String robotGuid, String volume)
     {
         // The direction string is used both as the request value and as the callback's check.
-        RobotServiceImpl.getInstance().setPushState(userGuid, robotGuid,
+        RobotServiceImpl.getInstance().setVolume(userGuid, robotGuid,
                 volume, new VolumeAdjustCallback(this, volume));
     }
 
     @Override
     public void mute(String userGuid, String robotGuid)
     {
-        // Mute goes through a switch call. Whether it toggles the state depends on the server.
-        RobotServiceImpl.getInstance().switchPushState(userGuid, robotGuid, new MuteCallback(this));
+        // Mute goes through a stopPlayer call.
+        RobotServiceImpl.getInstance().stopPlayer(userGuid, robotGuid, new MuteCallback(this));
     }
 
     @Override

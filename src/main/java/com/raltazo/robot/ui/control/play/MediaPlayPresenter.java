@@ -15,14 +15,14 @@ public class MediaPlayPresenter extends BasePresenter<MediaPlayContract.View2> i
 
     @Override
     public void changeVolume(String userGuid, String robotSerial, String action) {
-        // The action string goes to setPushState as it is, and is also kept by the callback to
+        // The action string goes to setVolume as it is, and is also kept by the callback to
         // pick the success message.
-        RobotServiceImpl.getInstance().setPushState(userGuid, robotSerial, action, new VolumeChangeCallback(this, action));
+        RobotServiceImpl.getInstance().setVolume(userGuid, robotSerial, action, new VolumeChangeCallback(this, action));
     }
 
     @Override
     public void mute(String userGuid, String robotSerial) {
-        // Mute goes through switchPushState and carries no action value.
-        RobotServiceImpl.getInstance().switchPushState(userGuid, robotSerial, new VolumeMuteCallback(this));
+        // Mute goes through stopPlayer and carries no action value.
+        RobotServiceImpl.getInstance().stopPlayer(userGuid, robotSerial, new VolumeMuteCallback(this));
     }
 }

@@ -18,12 +18,12 @@ public class MediaDetailPresenter extends BasePresenter<MediaDetailContract.View
     @Override
     public void adjustVolume(String userGuid, String robotSerialNo, String volumeDirection) {
         // The direction string goes to the server and to VolumeCallback alike.
-        RobotServiceImpl.getInstance().setPushState(userGuid, robotSerialNo, volumeDirection, new VolumeCallback(this, volumeDirection));
+        RobotServiceImpl.getInstance().setVolume(userGuid, robotSerialNo, volumeDirection, new VolumeCallback(this, volumeDirection));
     }
 
     @Override
     public void mute(String userGuid, String robotSerialNo) {
-        RobotServiceImpl.getInstance().switchPushState(userGuid, robotSerialNo, new MuteCallback(this));
+        RobotServiceImpl.getInstance().stopPlayer(userGuid, robotSerialNo, new MuteCallback(this));
     }
 
 
@@ -40,6 +40,6 @@ public class MediaDetailPresenter extends BasePresenter<MediaDetailContract.View
     @Override
     public void pushMedia(String userGuid, String robotSerialNo, String albumId, String mediaUrl) {
         // albumId here receives the track uuid from DetailActivity, not an album id.
-        RobotServiceImpl.getInstance().getPushState(userGuid, robotSerialNo, albumId, mediaUrl, new PushCallback(this));
+        RobotServiceImpl.getInstance().startPlayer(userGuid, robotSerialNo, albumId, mediaUrl, new PushCallback(this));
     }
 }

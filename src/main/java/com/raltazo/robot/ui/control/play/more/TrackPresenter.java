@@ -29,7 +29,7 @@ public class TrackPresenter extends BasePresenter<PlayContract.View2> implements
     @Override
     public void pushTrack(String nim_guid, String nim_account, String raltazoStatus, String araleecIds) {
         // The result reaches the view through PushCallback.
-        RobotServiceImpl.getInstance().getPushState(nim_guid, nim_account, raltazoStatus, araleecIds, new PushCallback(this));
+        RobotServiceImpl.getInstance().startPlayer(nim_guid, nim_account, raltazoStatus, araleecIds, new PushCallback(this));
     }
 
 
@@ -37,7 +37,7 @@ public class TrackPresenter extends BasePresenter<PlayContract.View2> implements
     public void adjustVolume(String userGuid, String robotSerialNo, String volume) {
         // volume goes to the server as-is and is kept so VolumeCallback can choose the matching
         // toast.
-        RobotServiceImpl.getInstance().setPushState(userGuid, robotSerialNo, volume, new VolumeCallback(this,volume));
+        RobotServiceImpl.getInstance().setVolume(userGuid, robotSerialNo, volume, new VolumeCallback(this,volume));
     }
 
     @Override
@@ -47,6 +47,6 @@ public class TrackPresenter extends BasePresenter<PlayContract.View2> implements
 
     @Override
     public void mute(String userGuid, String robotSerialNo) {
-        RobotServiceImpl.getInstance().switchPushState(userGuid, robotSerialNo, new MuteCallback(this));
+        RobotServiceImpl.getInstance().stopPlayer(userGuid, robotSerialNo, new MuteCallback(this));
     }
 }

@@ -17,13 +17,13 @@ public class SearchPresenter extends BasePresenter<SearchContract.SearchContract
     public void adjustVolume(String userGuid, String robotSerialNo, String direction) {
         // The direction string is both sent to the service and reused by the callback to choose
         // the toast.
-        RobotServiceImpl.getInstance().setPushState(userGuid, robotSerialNo, direction,
+        RobotServiceImpl.getInstance().setVolume(userGuid, robotSerialNo, direction,
                 new VolumeAdjustCallback(this, direction));
     }
 
     @Override
     public void muteVolume(String userGuid, String robotSerialNo) {
-        // The mute call goes through switchPushState, which takes no direction argument.
-        RobotServiceImpl.getInstance().switchPushState(userGuid, robotSerialNo, new VolumeMuteCallback(this));
+        // The mute call goes through stopPlayer, which takes no direction argument.
+        RobotServiceImpl.getInstance().stopPlayer(userGuid, robotSerialNo, new VolumeMuteCallback(this));
     }
 }

@@ -32,7 +32,7 @@ public class VoicePresenter extends BasePresenter<VoiceContract.View2> implement
     @Override
     public void pushTrack(String babyGuid, String account, String title, String url) {
         // The empty title from the fragment is passed straight through.
-        RobotServiceImpl.getInstance().getPushState(babyGuid,account, title, url, new PushStateCallback(this));
+        RobotServiceImpl.getInstance().startPlayer(babyGuid,account, title, url, new PushStateCallback(this));
     }
 
     @Override
