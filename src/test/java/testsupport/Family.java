@@ -33,10 +33,10 @@ public class Family {
         api.sendAuthCode(mobile, sent);
         sent.get();
         Result<Void> created = new Result<>();
-        api.submitRequest(mobile, "secret1", server.smsCode(mobile), created);
+        api.createAccount(mobile, "secret1", server.smsCode(mobile), created);
         created.get();
         Result<LoginToken> login = new Result<>();
-        api.loginWithCode(mobile, "secret1", login);
+        api.login(mobile, "secret1", login);
         login.get();
         if (withBaby) {
             Result<CreateBabyInfo> baby = new Result<>();

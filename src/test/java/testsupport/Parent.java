@@ -43,7 +43,7 @@ public final class Parent {
         RobotServiceImpl.getInstance().sendAuthCode(MOBILE, sent);
         sent.get();
         Backend.Result<Void> created = new Backend.Result<>();
-        RobotServiceImpl.getInstance().submitRequest(MOBILE, PASSWORD, server.smsCode(MOBILE), created);
+        RobotServiceImpl.getInstance().createAccount(MOBILE, PASSWORD, server.smsCode(MOBILE), created);
         created.get();
     }
 

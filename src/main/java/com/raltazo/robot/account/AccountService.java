@@ -26,9 +26,9 @@ public class AccountService {
         RobotServiceFactory.getAuthService().connectWifi(ssid, password).compose(RxSchedulers.io_main()).subscribe(new WifiStateSubscriber(this, responseCallback));
     }
 
-    public void configPassword(String password, String authCode, String account, HttpUtils.ResponseCallback<ConfigPW> responseCallback) {
+    public void configPassword(String phoneNumber, String password, String verifyCode, HttpUtils.ResponseCallback<ConfigPW> responseCallback) {
         // Sent without a token and authorised by the auth code instead.
-        RobotServiceFactory.getAuthService(false).updatePassword(password, authCode, account).compose(RxSchedulers.io_main()).subscribe(new ConfigPasswordSubscriber(this, responseCallback));
+        RobotServiceFactory.getAuthService(false).updatePassword(phoneNumber, password, verifyCode).compose(RxSchedulers.io_main()).subscribe(new ConfigPasswordSubscriber(this, responseCallback));
     }
 
     public void sendPasswordResetCode(String account, HttpUtils.ResponseCallback<SendAuthCode> responseCallback) {
@@ -36,13 +36,13 @@ public class AccountService {
         RobotServiceFactory.getAuthService(false).sendPasswordCode(account).compose(RxSchedulers.io_main()).subscribe(new SendAuthCodeSubscriber(this, responseCallback));
     }
 
-    public void updatePassword(String userId, String password, HttpUtils.ResponseCallback<UpdatePW> callback) {
+    public void updatePassword(String oldPassword, String newPassword, HttpUtils.ResponseCallback<UpdatePW> callback) {
         // Requires a logged-in user: the token header is sent and the expiry check runs first.
-        RobotServiceFactory.getAuthService(true).changePassword(userId, password).compose(RxSchedulers.io_main()).subscribe(new UpdatePasswordSubscriber(this, callback));
+        RobotServiceFactory.getAuthService(true).changePassword(oldPassword, newPassword).compose(RxSchedulers.io_main()).subscribe(new UpdatePasswordSubscriber(this, callback));
     }
 
-    public void verifyCode(String userId, String code, HttpUtils.ResponseCallback<VerifyCode> responseCallback) {
+    public void verifyCode(String phoneNumber, String code, HttpUtils.ResponseCallback<VerifyCode> responseCallback) {
         // Sent without a token. The code itself verifies the request.
-        RobotServiceFactory.getAuthService(false).verifyPasswordCode(userId, code).compose(RxSchedulers.io_main()).subscribe(new VerifyCodeSubscriber(this, responseCallback));
+        RobotServiceFactory.getAuthService(false).verifyPasswordCode(phoneNumber, code).compose(RxSchedulers.io_main()).subscribe(new VerifyCodeSubscriber(this, responseCallback));
     }
 }

@@ -85,9 +85,9 @@ public interface RobotService {
 
     void getCategories(HttpUtils.ResponseCallback<BaseCategory> cb);
 
-    void requestLoginToken(String s, HttpUtils.ResponseCallback<LoginToken> cb);
+    void refreshToken(String token, HttpUtils.ResponseCallback<LoginToken> cb);
 
-    void getVersion(String s, String s1, HttpUtils.ResponseCallback<Version> cb);
+    void getVersion(String appName, String version, HttpUtils.ResponseCallback<Version> cb);
 
     void getSteamList(String babyGuid, String page, String pageSize, HttpUtils.ResponseCallback<SteamList> cb);
 
@@ -107,36 +107,36 @@ public interface RobotService {
     /**
      * Completion is reported as Void, so the callback carries no payload on success.
      */
-    void submitRequest(String s, String s1, String s2, HttpUtils.ResponseCallback<Void> cb);
+    void createAccount(String phoneNumber, String password, String verifyCode, HttpUtils.ResponseCallback<Void> cb);
 
     void bindDevice(String babyGuid, String serialNo, String model, String ott, HttpUtils.ResponseCallback<DeviceBind> cb);
 
     void getDeviceInfo(String s, HttpUtils.ResponseCallback<RobotDetail> cb);
 
     /**
-     * Also reports Void, like submitRequest and deleteSteam.
+     * Also reports Void, like createAccount and deleteSteam.
      */
     void addSteam(String babyGuid, String steamJson, HttpUtils.ResponseCallback<Void> cb);
 
-    void getConfigPassword(String s, String s1, String s2, HttpUtils.ResponseCallback<ConfigPW> cb);
+    void resetPassword(String phoneNumber, String password, String verifyCode, HttpUtils.ResponseCallback<ConfigPW> cb);
 
     void startPlayer(String babyGuid, String serialNo, String itemId, String mediaUrl, HttpUtils.ResponseCallback<PushState> cb);
 
-    void queryDevice(String s, HttpUtils.ResponseCallback<AccountInfo> cb);
+    void getOtaInfo(String version, HttpUtils.ResponseCallback<AccountInfo> cb);
 
-    void getVerifyCode(String s, String s1, HttpUtils.ResponseCallback<VerifyCode> cb);
+    void verifyPasswordCode(String phoneNumber, String verifyCode, HttpUtils.ResponseCallback<VerifyCode> cb);
 
     void fetchStatusInfo(String s, String s1, String s2, HttpUtils.ResponseCallback<DeviceSettings> cb);
 
     void getOttDeviceInfo(String ott, HttpUtils.ResponseCallback<OttToSnDevInfo> cb);
 
-    void loginWithCode(String s, String s1, HttpUtils.ResponseCallback<LoginToken> cb);
+    void login(String phoneNumber, String password, HttpUtils.ResponseCallback<LoginToken> cb);
 
     void updateSteam(String babyGuid, String steamUuid, String steamJson, HttpUtils.ResponseCallback<SteamList> cb);
 
     void getRobotStatus(String code, HttpUtils.ResponseCallback<RobotStatus> cb);
 
-    void updatePassword(String s, String s1, HttpUtils.ResponseCallback<UpdatePW> cb);
+    void updatePassword(String oldPassword, String newPassword, HttpUtils.ResponseCallback<UpdatePW> cb);
 
     void setSpeakerOrder(String babyGuid, String serialNo, String order, HttpUtils.ResponseCallback<PushState> cb);
 
@@ -146,7 +146,7 @@ public interface RobotService {
 
     void renameRobot(String babyGuid, String serialNo, String nickname, HttpUtils.ResponseCallback<DeviceBind> cb);
 
-    void sendAuthCode(String s, HttpUtils.ResponseCallback<SendAuthCode> cb);
+    void sendAuthCode(String phoneNumber, HttpUtils.ResponseCallback<SendAuthCode> cb);
 
     /**
      * Same signature as stopPlayer. Both take two strings and report a PushState.
@@ -155,13 +155,13 @@ public interface RobotService {
 
     void setVolume(String babyGuid, String serialNo, String action, HttpUtils.ResponseCallback<PushState> cb);
 
-    void updateUserInfo(String s, HttpUtils.ResponseCallback<UpdateUserInfo> cb);
+    void updateUserInfo(String screenName, HttpUtils.ResponseCallback<UpdateUserInfo> cb);
 
     void getWifiState(String ssid, String password, HttpUtils.ResponseCallback<WifiState> cb);
 
-    void queryDeviceWithKey(String s, String s1, String s2, HttpUtils.ResponseCallback<AccountInfo> cb);
+    void checkOtaUpdate(String packageName, String version, String model, HttpUtils.ResponseCallback<AccountInfo> cb);
 
-    void resendAuthCode(String s, HttpUtils.ResponseCallback<SendAuthCode> cb);
+    void sendPasswordCode(String phoneNumber, HttpUtils.ResponseCallback<SendAuthCode> cb);
 
     /**
      * Same signature as updatePushState.
@@ -172,7 +172,7 @@ public interface RobotService {
 
     void unbindRobot(String babyGuid, String serialNo, HttpUtils.ResponseCallback<TResponse> cb);
 
-    void getSplashAd(String s, HttpUtils.ResponseCallback<AdSplash> cb);
+    void getSplashAd(String platform, HttpUtils.ResponseCallback<AdSplash> cb);
 
     void getStatusByUser(String s, String s1, HttpUtils.ResponseCallback<DeviceSettings> cb);
 
@@ -180,11 +180,11 @@ public interface RobotService {
 
     void getDeviceConfig(String s, String s1, HttpUtils.ResponseCallback<VoiceConfig> cb);
 
-    void getBannerAd(String s, HttpUtils.ResponseCallback<AdBanner> cb);
+    void getBannerAd(String model, HttpUtils.ResponseCallback<AdBanner> cb);
 
     void getStatusByKey(String s, String s1, HttpUtils.ResponseCallback<DeviceSettings> cb);
 
-    void getUserInfo(String s, HttpUtils.ResponseCallback<UserInfo> cb);
+    void getUserInfo(String include, HttpUtils.ResponseCallback<UserInfo> cb);
 
     void getSteam(String babyGuid, String steamUuid, HttpUtils.ResponseCallback<SteamList> cb);
 

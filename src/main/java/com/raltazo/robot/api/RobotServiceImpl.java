@@ -138,15 +138,15 @@ public class RobotServiceImpl implements RobotService {
     }
 
     @Override
-    public void requestLoginToken(String phoneNumber, HttpUtils.ResponseCallback<LoginToken> cb) {
+    public void refreshToken(String token, HttpUtils.ResponseCallback<LoginToken> cb) {
         // Forwarded to loginSync. The callback is the only way the result comes back to the
         // caller.
-        ServiceLocator.get(LoginService.class).loginSync(phoneNumber, cb);
+        ServiceLocator.get(LoginService.class).loginSync(token, cb);
     }
 
     @Override
-    public void getVersion(String s, String s1, HttpUtils.ResponseCallback<Version> cb) {
-        ServiceLocator.get(VersionRepository.class).loadVersion(s, s1, cb);
+    public void getVersion(String appName, String version, HttpUtils.ResponseCallback<Version> cb) {
+        ServiceLocator.get(VersionRepository.class).loadVersion(appName, version, cb);
     }
 
     @Override
@@ -184,8 +184,8 @@ public class RobotServiceImpl implements RobotService {
     }
 
     @Override
-    public void submitRequest(String s, String s1, String s2, HttpUtils.ResponseCallback<Void> cb) {
-        ServiceLocator.get(Submitter.class).submit(s, s1, s2, cb);
+    public void createAccount(String phoneNumber, String password, String verifyCode, HttpUtils.ResponseCallback<Void> cb) {
+        ServiceLocator.get(Submitter.class).createAccount(phoneNumber, password, verifyCode, cb);
     }
 
     @Override
@@ -208,8 +208,8 @@ public class RobotServiceImpl implements RobotService {
     }
 
     @Override
-    public void getConfigPassword(String appInfo, String userId, String requestId, HttpUtils.ResponseCallback<ConfigPW> cb) {
-        ServiceLocator.get(AccountService.class).configPassword(appInfo, userId, requestId, cb);
+    public void resetPassword(String phoneNumber, String password, String verifyCode, HttpUtils.ResponseCallback<ConfigPW> cb) {
+        ServiceLocator.get(AccountService.class).configPassword(phoneNumber, password, verifyCode, cb);
     }
 
     @Override
@@ -218,14 +218,14 @@ public class RobotServiceImpl implements RobotService {
     }
 
     @Override
-    public void queryDevice(String requestTime, HttpUtils.ResponseCallback<AccountInfo> cb) {
+    public void getOtaInfo(String version, HttpUtils.ResponseCallback<AccountInfo> cb) {
         // Forwarded to loadItem on ItemRepository.
-        ServiceLocator.get(ItemRepository.class).loadItem(requestTime, cb);
+        ServiceLocator.get(ItemRepository.class).loadItem(version, cb);
     }
 
     @Override
-    public void getVerifyCode(String s, String s1, HttpUtils.ResponseCallback<VerifyCode> cb) {
-        ServiceLocator.get(AccountService.class).verifyCode(s, s1, cb);
+    public void verifyPasswordCode(String phoneNumber, String verifyCode, HttpUtils.ResponseCallback<VerifyCode> cb) {
+        ServiceLocator.get(AccountService.class).verifyCode(phoneNumber, verifyCode, cb);
     }
 
     @Override
@@ -241,9 +241,9 @@ public class RobotServiceImpl implements RobotService {
     }
 
     @Override
-    public void loginWithCode(String s, String s1, HttpUtils.ResponseCallback<LoginToken> cb) {
-        // Forwarded to loginAsync, whereas requestLoginToken uses loginSync.
-        ServiceLocator.get(LoginService.class).loginAsync(s, s1, cb);
+    public void login(String phoneNumber, String password, HttpUtils.ResponseCallback<LoginToken> cb) {
+        // Forwarded to loginAsync, whereas refreshToken uses loginSync.
+        ServiceLocator.get(LoginService.class).loginAsync(phoneNumber, password, cb);
     }
 
     @Override
@@ -258,8 +258,8 @@ public class RobotServiceImpl implements RobotService {
     }
 
     @Override
-    public void updatePassword(String s, String s1, HttpUtils.ResponseCallback<UpdatePW> cb) {
-        ServiceLocator.get(AccountService.class).updatePassword(s, s1, cb);
+    public void updatePassword(String oldPassword, String newPassword, HttpUtils.ResponseCallback<UpdatePW> cb) {
+        ServiceLocator.get(AccountService.class).updatePassword(oldPassword, newPassword, cb);
     }
 
     @Override
@@ -284,8 +284,8 @@ public class RobotServiceImpl implements RobotService {
     }
 
     @Override
-    public void sendAuthCode(String userId, HttpUtils.ResponseCallback<SendAuthCode> cb) {
-        ServiceLocator.get(AccountService.class).sendAuthCode(userId, cb);
+    public void sendAuthCode(String phoneNumber, HttpUtils.ResponseCallback<SendAuthCode> cb) {
+        ServiceLocator.get(AccountService.class).sendAuthCode(phoneNumber, cb);
     }
 
     @Override
@@ -301,8 +301,8 @@ public class RobotServiceImpl implements RobotService {
     }
 
     @Override
-    public void updateUserInfo(String s, HttpUtils.ResponseCallback<UpdateUserInfo> cb) {
-        ServiceLocator.get(UserInfoRepository.class).updateUserInfo(s, cb);
+    public void updateUserInfo(String screenName, HttpUtils.ResponseCallback<UpdateUserInfo> cb) {
+        ServiceLocator.get(UserInfoRepository.class).updateUserInfo(screenName, cb);
     }
 
     @Override
@@ -311,16 +311,14 @@ public class RobotServiceImpl implements RobotService {
     }
 
     @Override
-    public void queryDeviceWithKey(String s, String s1, String s2, HttpUtils.ResponseCallback<AccountInfo> cb) {
-        // Forwarded to submitItem on ItemRepository.
-        ServiceLocator.get(ItemRepository.class).submitItem(s, s1, s2, cb);
+    public void checkOtaUpdate(String packageName, String version, String model, HttpUtils.ResponseCallback<AccountInfo> cb) {
+        // Forwarded to checkOtaUpdate on ItemRepository.
+        ServiceLocator.get(ItemRepository.class).checkOtaUpdate(packageName, version, model, cb);
     }
 
     @Override
-    public void resendAuthCode(String userId, HttpUtils.ResponseCallback<SendAuthCode> cb) {
-        // Forwarded to sendPasswordResetCode, while sendAuthCode forwards to sendAuthCode on the
-        // same service.
-        ServiceLocator.get(AccountService.class).sendPasswordResetCode(userId, cb);
+    public void sendPasswordCode(String phoneNumber, HttpUtils.ResponseCallback<SendAuthCode> cb) {
+        ServiceLocator.get(AccountService.class).sendPasswordResetCode(phoneNumber, cb);
     }
 
     @Override
@@ -341,8 +339,8 @@ public class RobotServiceImpl implements RobotService {
     }
 
     @Override
-    public void getSplashAd(String s, HttpUtils.ResponseCallback<AdSplash> cb) {
-        ServiceLocator.get(SplashRepository.class).fetchSplash(s, cb);
+    public void getSplashAd(String platform, HttpUtils.ResponseCallback<AdSplash> cb) {
+        ServiceLocator.get(SplashRepository.class).fetchSplash(platform, cb);
     }
 
     @Override
@@ -364,8 +362,8 @@ public class RobotServiceImpl implements RobotService {
     }
 
     @Override
-    public void getBannerAd(String s, HttpUtils.ResponseCallback<AdBanner> cb) {
-        ServiceLocator.get(BannerRepository.class).fetchBanner(s, cb);
+    public void getBannerAd(String model, HttpUtils.ResponseCallback<AdBanner> cb) {
+        ServiceLocator.get(BannerRepository.class).fetchBanner(model, cb);
     }
 
     @Override
@@ -375,9 +373,9 @@ public class RobotServiceImpl implements RobotService {
     }
 
     @Override
-    public void getUserInfo(String userInfoRequest, HttpUtils.ResponseCallback<com.raltazo.robot.bzcomponent.entity.UserInfo> cb) {
+    public void getUserInfo(String include, HttpUtils.ResponseCallback<com.raltazo.robot.bzcomponent.entity.UserInfo> cb) {
         // The fully qualified UserInfo type matches the interface's imported UserInfo.
-        ServiceLocator.get(UserInfoRepository.class).loadUserInfo(userInfoRequest, cb);
+        ServiceLocator.get(UserInfoRepository.class).loadUserInfo(include, cb);
     }
 
     @Override

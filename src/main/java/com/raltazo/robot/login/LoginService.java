@@ -16,9 +16,9 @@ public class LoginService {
     /**
      * 同步机器人请求Token方法
      */
-    public String loginSync(String imei, HttpUtils.ResponseCallback<LoginToken> callback) {
+    public String loginSync(String token, HttpUtils.ResponseCallback<LoginToken> callback) {
         CountDownLatch countDownLatch = new CountDownLatch(1);
-        RobotServiceFactory.getAuthService(false).refreshToken(imei)
+        RobotServiceFactory.getAuthService(false).refreshToken(token)
                 .compose(RxSchedulers.subAndObsIO())
                 .subscribe(new LoginWithLatchSubscriber(this, callback, countDownLatch));
         try {
@@ -37,9 +37,9 @@ public class LoginService {
     /**
      * 异步请求Token方法
      */
-    public void loginAsync(String imei, String appKey, HttpUtils.ResponseCallback<LoginToken> callback) {
+    public void loginAsync(String phoneNumber, String password, HttpUtils.ResponseCallback<LoginToken> callback) {
         // Results are delivered on the main thread because of io_main.
-        RobotServiceFactory.getAuthService(false).login(imei,appKey)
+        RobotServiceFactory.getAuthService(false).login(phoneNumber,password)
                 .compose(RxSchedulers.io_main())
                 .subscribe(new LoginSubscriber(this, callback));
     }

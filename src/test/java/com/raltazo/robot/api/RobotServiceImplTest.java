@@ -75,10 +75,10 @@ public class RobotServiceImplTest {
         api.sendAuthCode(MOBILE, sent);
         sent.get();
         Result<Void> created = new Result<>();
-        api.submitRequest(MOBILE, PASSWORD, server.smsCode(MOBILE), created);
+        api.createAccount(MOBILE, PASSWORD, server.smsCode(MOBILE), created);
         created.get();
         Result<LoginToken> login = new Result<>();
-        api.loginWithCode(MOBILE, PASSWORD, login);
+        api.login(MOBILE, PASSWORD, login);
         return login.get().getToken();
     }
 
@@ -112,13 +112,13 @@ public class RobotServiceImplTest {
     public void forgottenPasswordIsResetWithTheSmsCode() {
         signUpAndLogin();
         Result<SendAuthCode> sent = new Result<>();
-        api.resendAuthCode(MOBILE, sent);
+        api.sendPasswordCode(MOBILE, sent);
         sent.get();
         Result<ConfigPW> reset = new Result<>();
-        api.getConfigPassword(MOBILE, "newpass", server.smsCode(MOBILE), reset);
+        api.resetPassword(MOBILE, "newpass", server.smsCode(MOBILE), reset);
         reset.get();
         Result<LoginToken> login = new Result<>();
-        api.loginWithCode(MOBILE, "newpass", login);
+        api.login(MOBILE, "newpass", login);
         assertEquals(login.get().getToken(), TokenUtils.getToken());
     }
 
@@ -129,10 +129,10 @@ public class RobotServiceImplTest {
         api.updatePassword(PASSWORD, "newpass", changed);
         changed.get();
         Result<LoginToken> old = new Result<>();
-        api.loginWithCode(MOBILE, PASSWORD, old);
+        api.login(MOBILE, PASSWORD, old);
         assertEquals("invalid_credentials", old.error().message);
         Result<LoginToken> login = new Result<>();
-        api.loginWithCode(MOBILE, "newpass", login);
+        api.login(MOBILE, "newpass", login);
         login.get();
     }
 
@@ -336,7 +336,7 @@ public class RobotServiceImplTest {
 
     private String signUpAndLoginAgain() {
         Result<LoginToken> login = new Result<>();
-        api.loginWithCode(MOBILE, PASSWORD, login);
+        api.login(MOBILE, PASSWORD, login);
         return login.get().getToken();
     }
 

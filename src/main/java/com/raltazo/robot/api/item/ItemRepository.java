@@ -17,7 +17,7 @@ public class ItemRepository {
                 .subscribe(new CallbackSubscriber<>(callback));
     }
 
-    public void submitItem(String packageName, String version, String model, HttpUtils.ResponseCallback<AccountInfo> callback) {
+    public void checkOtaUpdate(String packageName, String version, String model, HttpUtils.ResponseCallback<AccountInfo> callback) {
         RobotServiceFactory.getAuthService(false).checkOtaUpdate(packageName, version, model)
                 .compose(RxSchedulers.<AccountInfo>io_main())
                 .subscribe(new CallbackSubscriber<>(callback));

@@ -41,7 +41,7 @@ public class LoginActivity extends UI {
                 String phone = phoneEt.getText().toString();
                 String password = passwordEt.getText().toString();
                 showLoading();
-                RobotServiceImpl.getInstance().loginWithCode(phone, password, new LoginCallback(LoginActivity.this, phone, password));
+                RobotServiceImpl.getInstance().login(phone, password, new LoginCallback(LoginActivity.this, phone, password));
             }
         });
         findView(R.id.forget_tv).setOnClickListener(new View.OnClickListener() {

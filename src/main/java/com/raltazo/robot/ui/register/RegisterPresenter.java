@@ -29,7 +29,7 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.ContractVi
 
     final void verifyCode(String phone, String code) {
         RobotServiceImpl.getInstance()
-                .loginWithCode(phone, code, new LoginCallback(this, phone, code));
+                .login(phone, code, new LoginCallback(this, phone, code));
 
 
     }
@@ -150,7 +150,7 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.ContractVi
         progressDialog = new ProgressDialog(context);
         progressDialog.setTips("请稍候");
         progressDialog.show();
-        RobotServiceImpl.getInstance().submitRequest(phone, pwd, code, new RegisterCallback(this, phone, pwd));
+        RobotServiceImpl.getInstance().createAccount(phone, pwd, code, new RegisterCallback(this, phone, pwd));
 
 
     }

@@ -44,7 +44,7 @@ public class LoginActivityTest {
         RobotServiceImpl.getInstance().sendAuthCode(MOBILE, new Result<SendAuthCode>());
         Backend.idleUntil(() -> server.smsCode(MOBILE) != null);
         Result<Void> created = new Result<>();
-        RobotServiceImpl.getInstance().submitRequest(MOBILE, PASSWORD, server.smsCode(MOBILE), created);
+        RobotServiceImpl.getInstance().createAccount(MOBILE, PASSWORD, server.smsCode(MOBILE), created);
         created.get();
         login = Robolectric.buildActivity(LoginActivity.class).setup();
     }

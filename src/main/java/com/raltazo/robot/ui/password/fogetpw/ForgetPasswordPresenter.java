@@ -29,7 +29,7 @@ public class ForgetPasswordPresenter extends BasePresenter<ForgetPasswordContrac
     boolean codeSending;
 
     private void loginByCode(final String phone, final String code) {
-        RobotServiceImpl.getInstance().loginWithCode(phone, code, new LoginCallback(this, phone,
+        RobotServiceImpl.getInstance().login(phone, code, new LoginCallback(this, phone,
                 code));
     }
 
@@ -49,7 +49,7 @@ public class ForgetPasswordPresenter extends BasePresenter<ForgetPasswordContrac
         if (StringUtils.isEmpty(phone)) {
             return;
         }
-        RobotServiceImpl.getInstance().resendAuthCode(phone, new SendCodeCallback(this));
+        RobotServiceImpl.getInstance().sendPasswordCode(phone, new SendCodeCallback(this));
     }
 
     public void addTextWatchers() {
@@ -153,7 +153,7 @@ public class ForgetPasswordPresenter extends BasePresenter<ForgetPasswordContrac
         progressDialog = new ProgressDialog(context);
         progressDialog.setTips("请稍候");
         progressDialog.show();
-        RobotServiceImpl.getInstance().getConfigPassword(phone, password, code, new
+        RobotServiceImpl.getInstance().resetPassword(phone, password, code, new
                 ResetPasswordCallback(this));
     }
 }
