@@ -111,7 +111,7 @@ public interface RobotService {
 
     void bindDevice(String babyGuid, String serialNo, String model, String ott, HttpUtils.ResponseCallback<DeviceBind> cb);
 
-    void getDeviceInfo(String s, HttpUtils.ResponseCallback<RobotDetail> cb);
+    void getEnglishRound(String roundId, HttpUtils.ResponseCallback<RobotDetail> cb);
 
     /**
      * Also reports Void, like createAccount and deleteSteam.
@@ -126,7 +126,7 @@ public interface RobotService {
 
     void verifyPasswordCode(String phoneNumber, String verifyCode, HttpUtils.ResponseCallback<VerifyCode> cb);
 
-    void fetchStatusInfo(String s, String s1, String s2, HttpUtils.ResponseCallback<DeviceSettings> cb);
+    void getThemeRounds(String theme, String pageSize, String page, HttpUtils.ResponseCallback<DeviceSettings> cb);
 
     void getOttDeviceInfo(String ott, HttpUtils.ResponseCallback<OttToSnDevInfo> cb);
 
@@ -174,19 +174,19 @@ public interface RobotService {
 
     void getSplashAd(String platform, HttpUtils.ResponseCallback<AdSplash> cb);
 
-    void getStatusByUser(String s, String s1, HttpUtils.ResponseCallback<DeviceSettings> cb);
+    void getExplorerRounds(String pageSize, String page, HttpUtils.ResponseCallback<DeviceSettings> cb);
 
-    void getDeviceDetail(String s, HttpUtils.ResponseCallback<RobotDetail> cb);
+    void getExplorerRound(String roundId, HttpUtils.ResponseCallback<RobotDetail> cb);
 
-    void getDeviceConfig(String s, String s1, HttpUtils.ResponseCallback<VoiceConfig> cb);
+    void submitQa(String qaId, String answer, HttpUtils.ResponseCallback<VoiceConfig> cb);
 
     void getBannerAd(String model, HttpUtils.ResponseCallback<AdBanner> cb);
 
-    void getStatusByKey(String s, String s1, HttpUtils.ResponseCallback<DeviceSettings> cb);
+    void getEnglishRounds(String pageSize, String page, HttpUtils.ResponseCallback<DeviceSettings> cb);
 
     void getUserInfo(String include, HttpUtils.ResponseCallback<UserInfo> cb);
 
     void getSteam(String babyGuid, String steamUuid, HttpUtils.ResponseCallback<SteamList> cb);
 
-    void getDeviceDetailByKey(String s, String s1, HttpUtils.ResponseCallback<RobotDetail> cb);
+    void getThemeRound(String theme, String roundId, HttpUtils.ResponseCallback<RobotDetail> cb);
 }

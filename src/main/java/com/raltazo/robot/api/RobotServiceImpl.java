@@ -196,9 +196,9 @@ public class RobotServiceImpl implements RobotService {
     }
 
     @Override
-    public void getDeviceInfo(String startSchoolTime, HttpUtils.ResponseCallback<RobotDetail> cb) {
-        // The single string is forwarded to fetchBabyStatus on BabyRecordRepository.
-        ServiceLocator.get(BabyRecordRepository.class).fetchBabyStatus(startSchoolTime, cb);
+    public void getEnglishRound(String roundId, HttpUtils.ResponseCallback<RobotDetail> cb) {
+        // The single string is forwarded to getEnglishRound on BabyRecordRepository.
+        ServiceLocator.get(BabyRecordRepository.class).getEnglishRound(roundId, cb);
     }
 
     @Override
@@ -229,10 +229,10 @@ public class RobotServiceImpl implements RobotService {
     }
 
     @Override
-    public void fetchStatusInfo(String s, String s1, String s2, HttpUtils.ResponseCallback<DeviceSettings> cb) {
-        // Forwarded to queryBabyMetric. getStatusByUser and getStatusByKey also go to
+    public void getThemeRounds(String theme, String pageSize, String page, HttpUtils.ResponseCallback<DeviceSettings> cb) {
+        // Forwarded to getThemeRounds. getExplorerRounds and getEnglishRounds also go to
         // BabyMetricRepository, but through different methods.
-        ServiceLocator.get(BabyMetricRepository.class).queryBabyMetric(s, s1, s2, cb);
+        ServiceLocator.get(BabyMetricRepository.class).getThemeRounds(theme, pageSize, page, cb);
     }
 
     @Override
@@ -344,21 +344,19 @@ public class RobotServiceImpl implements RobotService {
     }
 
     @Override
-    public void getStatusByUser(String s, String s1, HttpUtils.ResponseCallback<DeviceSettings> cb) {
-        // Forwarded to fetchBabyMetric.
-        ServiceLocator.get(BabyMetricRepository.class).fetchBabyMetric(s, s1, cb);
+    public void getExplorerRounds(String pageSize, String page, HttpUtils.ResponseCallback<DeviceSettings> cb) {
+        ServiceLocator.get(BabyMetricRepository.class).getExplorerRounds(pageSize, page, cb);
     }
 
     @Override
-    public void getDeviceDetail(String s, HttpUtils.ResponseCallback<RobotDetail> cb) {
-        // Forwarded to fetchBabyRecords, not fetchBabyStatus as getDeviceInfo is.
-        ServiceLocator.get(BabyRecordRepository.class).fetchBabyRecords(s, cb);
+    public void getExplorerRound(String roundId, HttpUtils.ResponseCallback<RobotDetail> cb) {
+        ServiceLocator.get(BabyRecordRepository.class).getExplorerRound(roundId, cb);
     }
 
     @Override
-    public void getDeviceConfig(String s, String s1, HttpUtils.ResponseCallback<VoiceConfig> cb) {
-        // Forwarded to fetchProfile on ProfileRepository.
-        ServiceLocator.get(ProfileRepository.class).fetchProfile(s, s1, cb);
+    public void submitQa(String qaId, String answer, HttpUtils.ResponseCallback<VoiceConfig> cb) {
+        // Forwarded to submitQa on ProfileRepository.
+        ServiceLocator.get(ProfileRepository.class).submitQa(qaId, answer, cb);
     }
 
     @Override
@@ -367,9 +365,9 @@ public class RobotServiceImpl implements RobotService {
     }
 
     @Override
-    public void getStatusByKey(String s, String s1, HttpUtils.ResponseCallback<DeviceSettings> cb) {
-        // Forwarded to saveBabyMetric on BabyMetricRepository.
-        ServiceLocator.get(BabyMetricRepository.class).saveBabyMetric(s, s1, cb);
+    public void getEnglishRounds(String pageSize, String page, HttpUtils.ResponseCallback<DeviceSettings> cb) {
+        // Forwarded to getEnglishRounds on BabyMetricRepository.
+        ServiceLocator.get(BabyMetricRepository.class).getEnglishRounds(pageSize, page, cb);
     }
 
     @Override
@@ -384,9 +382,9 @@ public class RobotServiceImpl implements RobotService {
     }
 
     @Override
-    public void getDeviceDetailByKey(String s, String s1, HttpUtils.ResponseCallback<RobotDetail> cb) {
-        // Forwarded to saveBabyRecord on BabyRecordRepository.
-        ServiceLocator.get(BabyRecordRepository.class).saveBabyRecord(s, s1, cb);
+    public void getThemeRound(String theme, String roundId, HttpUtils.ResponseCallback<RobotDetail> cb) {
+        // Forwarded to getThemeRound on BabyRecordRepository.
+        ServiceLocator.get(BabyRecordRepository.class).getThemeRound(theme, roundId, cb);
     }
 
     /**

@@ -6,7 +6,7 @@ import com.raltazo.intell.commonlib.uikit.HttpUtils;
 import com.raltazo.robot.model.DeviceSettings;
 
 /**
- * Forwards DeviceSettings from a metric query to the callback.
+ * Forwards DeviceSettings from a getThemeRounds request to the callback.
  */
 class BabyMetricQuerySubscriber extends BaseSubscriber<DeviceSettings> {
 

@@ -6,35 +6,34 @@ import com.raltazo.robot.auth.RobotServiceFactory;
 import com.raltazo.robot.model.DeviceSettings;
 
 /**
- * Metric calls use io_main, unlike the record calls, so their callbacks follow that scheduler
- * pairing.
+ * Round-list calls use io_main, unlike the single-round calls, so their callbacks follow that
+ * scheduler pairing.
  */
 public class BabyMetricRepository {
 
-    public void fetchBabyMetric(String uid, String metricType, HttpUtils.ResponseCallback<DeviceSettings> callback) {
+    public void getExplorerRounds(String pageSize, String page, HttpUtils.ResponseCallback<DeviceSettings> callback) {
         RobotServiceFactory.getPlainAuthService()
-                .getExplorerRounds(uid, metricType)
+                .getExplorerRounds(pageSize, page)
                 .compose(RxSchedulers.io_main())
                 .subscribe(new BabyMetricSubscriber(this, callback));
     }
 
     /**
-     * queryString goes to the service as given; no encoding or validation is done here.
+     * page goes to the service as given; no encoding or validation is done here.
      */
-    public void queryBabyMetric(String uid, String metricType, String queryString, HttpUtils.ResponseCallback<DeviceSettings> callback) {
+    public void getThemeRounds(String theme, String pageSize, String page, HttpUtils.ResponseCallback<DeviceSettings> callback) {
         RobotServiceFactory.getPlainAuthService()
-                .getThemeRounds(uid, metricType, queryString)
+                .getThemeRounds(theme, pageSize, page)
                 .compose(RxSchedulers.io_main())
                 .subscribe(new BabyMetricQuerySubscriber(this, callback));
     }
 
     /**
-     * Unlike saveBabyRecord, the service here takes uid first, so arguments are passed in the
-     * caller's order.
+     * Unlike getThemeRound, arguments are passed in the caller's order.
      */
-    public void saveBabyMetric(String uid, String jsonBody, HttpUtils.ResponseCallback<DeviceSettings> callback) {
+    public void getEnglishRounds(String pageSize, String page, HttpUtils.ResponseCallback<DeviceSettings> callback) {
         RobotServiceFactory.getPlainAuthService()
-                .getEnglishRounds(uid, jsonBody)
+                .getEnglishRounds(pageSize, page)
                 .compose(RxSchedulers.io_main())
                 .subscribe(new BabyMetricSaveSubscriber(this, callback));
     }

@@ -6,7 +6,7 @@ import com.raltazo.intell.commonlib.uikit.HttpUtils;
 import com.raltazo.robot.model.DeviceSettings;
 
 /**
- * Forwards the DeviceSettings reply of a metric save to the callback.
+ * Forwards the DeviceSettings reply of a getEnglishRounds request to the callback.
  */
 class BabyMetricSaveSubscriber extends BaseSubscriber<DeviceSettings> {
 

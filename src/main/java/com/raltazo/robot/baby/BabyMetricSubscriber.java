@@ -6,7 +6,7 @@ import com.raltazo.intell.commonlib.uikit.HttpUtils;
 import com.raltazo.robot.model.DeviceSettings;
 
 /**
- * Forwards DeviceSettings from a metric fetch to the callback.
+ * Forwards DeviceSettings from a getExplorerRounds request to the callback.
  */
 class BabyMetricSubscriber extends BaseSubscriber<DeviceSettings> {
 

@@ -6,26 +6,26 @@ import com.raltazo.robot.auth.RobotServiceFactory;
 import com.raltazo.robot.model.RobotDetail;
 
 /**
- * Wraps the baby record endpoints; every call is asynchronous and reports only through its
- * callback.
+ * Wraps the single-round endpoints (explorer, theme, English); every call is asynchronous and
+ * reports only through its callback.
  */
 public class BabyRecordRepository {
 
-    public void fetchBabyRecords(String uid, HttpUtils.ResponseCallback<RobotDetail> callback) {
+    public void getExplorerRound(String roundId, HttpUtils.ResponseCallback<RobotDetail> callback) {
         RobotServiceFactory.getPlainAuthService()
-                .getExplorerRound(uid)
+                .getExplorerRound(roundId)
                 .compose(RxSchedulers.subAndObsIO())
                 .subscribe(new BabyRecordSubscriber(this, callback));
     }
 
     /**
-     * Callers pass uid first; the swap to the service's order happens inside, so do not reorder at
-     * call sites.
+     * Callers pass theme first; the swap to the service's order happens inside, so do not reorder
+     * at call sites.
      */
-    public void saveBabyRecord(String uid, String jsonBody, HttpUtils.ResponseCallback<RobotDetail> callback) {
+    public void getThemeRound(String theme, String roundId, HttpUtils.ResponseCallback<RobotDetail> callback) {
         // the service takes the arguments in reverse order
         RobotServiceFactory.getPlainAuthService()
-                .getThemeRound(jsonBody, uid)
+                .getThemeRound(roundId, theme)
                 .compose(RxSchedulers.subAndObsIO())
                 .subscribe(new BabyRecordSaveSubscriber(this, callback));
     }
@@ -33,9 +33,9 @@ public class BabyRecordRepository {
     /**
      * Uses subAndObsIO like the other record calls, so callbacks may run off the main thread.
      */
-    public void fetchBabyStatus(String uid, HttpUtils.ResponseCallback<RobotDetail> callback) {
+    public void getEnglishRound(String roundId, HttpUtils.ResponseCallback<RobotDetail> callback) {
         RobotServiceFactory.getPlainAuthService()
-                .getEnglishRound(uid)
+                .getEnglishRound(roundId)
                 .compose(RxSchedulers.subAndObsIO())
                 .subscribe(new BabyStatusSubscriber(this, callback));
     }

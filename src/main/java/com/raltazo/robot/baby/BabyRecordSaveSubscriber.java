@@ -6,7 +6,7 @@ import com.raltazo.intell.commonlib.uikit.HttpUtils;
 import com.raltazo.robot.model.RobotDetail;
 
 /**
- * Forwards the RobotDetail reply of a record save to the callback.
+ * Forwards the RobotDetail reply of a getThemeRound request to the callback.
  */
 class BabyRecordSaveSubscriber extends BaseSubscriber<RobotDetail> {
 

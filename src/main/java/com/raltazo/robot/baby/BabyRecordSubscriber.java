@@ -6,7 +6,7 @@ import com.raltazo.intell.commonlib.uikit.HttpUtils;
 import com.raltazo.robot.model.RobotDetail;
 
 /**
- * Forwards RobotDetail results from the baby records request to the caller's callback without
+ * Forwards RobotDetail results from the getExplorerRound request to the caller's callback without
  * changing them.
  */
 class BabyRecordSubscriber extends BaseSubscriber<RobotDetail> {

@@ -6,7 +6,7 @@ import com.raltazo.intell.commonlib.uikit.HttpUtils;
 import com.raltazo.robot.model.RobotDetail;
 
 /**
- * Forwards RobotDetail results from the baby status request to the callback.
+ * Forwards RobotDetail results from the getEnglishRound request to the callback.
  */
 class BabyStatusSubscriber extends BaseSubscriber<RobotDetail> {
 

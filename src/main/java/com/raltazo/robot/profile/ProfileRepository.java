@@ -6,13 +6,13 @@ import com.raltazo.robot.auth.RobotServiceFactory;
 import com.raltazo.robot.model.VoiceConfig;
 
 /**
- * Loads a profile for one uid and module through the plain auth service.
+ * Submits one QA answer through the plain auth service.
  */
 public class ProfileRepository {
 
-    public void fetchProfile(String uid, String module, HttpUtils.ResponseCallback<VoiceConfig> callback) {
+    public void submitQa(String qaId, String answer, HttpUtils.ResponseCallback<VoiceConfig> callback) {
         RobotServiceFactory.getPlainAuthService()
-                .submitQa(uid, module)
+                .submitQa(qaId, answer)
                 .compose(RxSchedulers.io_main())
                 .subscribe(new ProfileSubscriber(this, callback));
     }

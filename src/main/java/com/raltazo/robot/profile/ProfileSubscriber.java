@@ -6,7 +6,7 @@ import com.raltazo.intell.commonlib.uikit.HttpUtils;
 import com.raltazo.robot.model.VoiceConfig;
 
 /**
- * Forwards VoiceConfig results from a profile fetch to the callback.
+ * Forwards VoiceConfig results from a submitQa request to the callback.
  */
 class ProfileSubscriber extends BaseSubscriber<VoiceConfig> {
 
