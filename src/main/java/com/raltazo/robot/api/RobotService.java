@@ -55,7 +55,7 @@ public interface RobotService {
      */
     void getAiMessages(String babyGuid, int pageSize, String lastId, String deviceModel, HttpUtils.ResponseCallback<List<AiMessageBean>> cb);
 
-    void getAlbum(String s, HttpUtils.ResponseCallback<Album> cb);
+    void getAlbum(String albumId, HttpUtils.ResponseCallback<Album> cb);
 
     /**
      * Takes a ListCallback rather than a ResponseCallback, so callers get the list-style callback
