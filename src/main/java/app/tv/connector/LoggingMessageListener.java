@@ -1,6 +1,6 @@
 package app.tv.connector;
 
-import com.raltazo.intell.commonlib.utils.LogUtils2;
+import com.raltazo.intell.commonlib.utils.LogUtils;
 
 /**
  * Logs the receiver port, then passes the message on to the socket client's listener when one is
@@ -15,7 +15,7 @@ class LoggingMessageListener implements app.net.udp.MessageListener {
 
    @Override
    public void onMessage(String ip, String message) {
-      LogUtils2.log("TvConnector:onReciverMessage:" + socketClient.udpReceiver.getPort());
+      LogUtils.log("TvConnector:onReciverMessage:" + socketClient.udpReceiver.getPort());
       // The listener may be absent, so messages arriving then are logged and dropped.
       if (socketClient.messageListener != null) {
          socketClient.messageListener.onMessage(ip, message);

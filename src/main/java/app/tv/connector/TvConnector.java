@@ -3,7 +3,7 @@ package app.tv.connector;
 import app.net.udp.CastMode;
 import com.raltazo.intell.commonlib.connectivity.ap.ClientConnection;
 import com.raltazo.intell.commonlib.connectivity.ap.SocketServer;
-import com.raltazo.intell.commonlib.utils.LogUtils2;
+import com.raltazo.intell.commonlib.utils.LogUtils;
 
 /**
  * Shared connector that owns a UDP receiver, a UDP sender and a socket server, all built on start.
@@ -42,7 +42,7 @@ public class TvConnector {
    // Keeps an existing instance that already has a sender.
    public static void setInstance(TvConnector newInstance) {
       if (instance == null || instance.tcpClient == null || instance.tcpClient == null || instance.tcpClient == null) {
-         LogUtils2.log("tvdev setInstance");
+         LogUtils.log("tvdev setInstance");
          instance = newInstance;
       }
    }
@@ -141,7 +141,7 @@ public class TvConnector {
     * setInstance keeps this instance.
     */
    public void stop() {
-      LogUtils2.log("tvdev stop()");
+      LogUtils.log("tvdev stop()");
       if (udpSender != null) {
          udpSender.stop();
          udpSender = null;

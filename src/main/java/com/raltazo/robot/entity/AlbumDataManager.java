@@ -3,7 +3,7 @@ package com.raltazo.robot.entity;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.raltazo.intell.commonlib.utils.LogUtils2;
+import com.raltazo.intell.commonlib.utils.LogUtils;
 import com.raltazo.robot.bzcomponent.entity.MediaList;
 
 import java.io.Serializable;
@@ -122,14 +122,14 @@ public class AlbumDataManager {
          * into entry 1 of the template data.
          */
         public void make_music_title() {
-            LogUtils2.debug("kestrel make_music_title");
+            LogUtils.debug("kestrel make_music_title");
             if (dataBeanList != null && dataBeanList.size() != 0) {
                 if (albumResponse != null && albumResponse.get_content() != null && albumResponse.get_content().get_uuid() != null && !TextUtils.isEmpty(albumResponse.get_content().get_uuid())) {
-                    LogUtils2.debug("kestrel albumResponse.get_content().get_uuid():" + albumResponse.get_content().get_uuid());
+                    LogUtils.debug("kestrel albumResponse.get_content().get_uuid():" + albumResponse.get_content().get_uuid());
                     for (int i = 0; i < dataBeanList.size(); i++) {
                         if (dataBeanList.get(i).getUuid() != null && dataBeanList.get(i).getUuid().equals(albumResponse.get_content().get_uuid())) {
                             if (demandTemplate != null) {
-                                LogUtils2.debug("kestrel dataBeanList.get(i).getTitle():" + dataBeanList.get(i).getTitle());
+                                LogUtils.debug("kestrel dataBeanList.get(i).getTitle():" + dataBeanList.get(i).getTitle());
                                 // Needs the template data to have at least two entries and a
                                 // non-null object at index 1, or this throws.
                                 DemandTemplate.ContentBean.DataBean.ObjectBean object = demandTemplate.getContent().getData().get(1).getObject();

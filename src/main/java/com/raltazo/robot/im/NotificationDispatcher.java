@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.format.DateFormat;
 
 import com.raltazo.intell.commonlib.utils.JsonUtils;
-import com.raltazo.intell.commonlib.utils.LogUtils2;
+import com.raltazo.intell.commonlib.utils.LogUtils;
 import com.raltazo.robot.config.RobotSettings;
 import com.raltazo.robot.entity.RobotSleep;
 import com.netease.nimlib.sdk.msg.model.CustomNotification;
@@ -16,7 +16,7 @@ public class NotificationDispatcher {
     }
 
     public static void dispatch(CustomNotification notification) {
-        LogUtils2.debug("receive custom notification: " + notification.getContent()
+        LogUtils.debug("receive custom notification: " + notification.getContent()
                 + " from account:" + notification.getFromAccount() + "time:" + DateFormat.format("yyyy-MM-dd HH:mm", notification.getTime())
                 + " from :" + notification.getSessionId() + "/" + notification.getSessionType());
         // The sender "platform" means a system event; any other sender is treated as a sleep

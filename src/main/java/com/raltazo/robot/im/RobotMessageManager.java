@@ -7,7 +7,7 @@ import com.raltazo.intell.commonlib.utils.AppUtils;
 import com.raltazo.intell.commonlib.utils.AssetUtils;
 import com.raltazo.intell.commonlib.utils.GzipUtils;
 import com.raltazo.intell.commonlib.utils.JsonUtils;
-import com.raltazo.intell.commonlib.utils.LogUtils2;
+import com.raltazo.intell.commonlib.utils.LogUtils;
 import com.raltazo.intell.commonlib.utils.PreferenceUtils;
 import com.raltazo.intell.commonlib.utils.StringUtils;
 import com.raltazo.robot.bzcomponent.entity.HelpTalkTemplate;
@@ -126,7 +126,7 @@ public class RobotMessageManager implements Observer<CustomNotification> {
     private void handleShutdown(String content) {
         RobotSettings.saveRobotSleep(content);
         if (sleepCallback != null) {
-            LogUtils2.debug("test");
+            LogUtils.debug("test");
             sleepCallback.onSleep(RobotSettings.loadRobotSleep());
         }
     }
@@ -138,7 +138,7 @@ public class RobotMessageManager implements Observer<CustomNotification> {
         String json = notification.getContent();
         String id = JsonUtils.getString(json, "id", "");
         RobotCommand command = RobotCommand.parse(id);
-        LogUtils2.debug("notification = " + json);
+        LogUtils.debug("notification = " + json);
         if (command != null) {
             switch (command) {
                 case USER_CONNECT_KICKED:
@@ -195,11 +195,11 @@ public class RobotMessageManager implements Observer<CustomNotification> {
         // single string field.
         String msg = GzipUtils.compress(json);
 
-        LogUtils2.debug("pusshSteam:" + JsonUtils.toJson(steamCreate));
+        LogUtils.debug("pusshSteam:" + JsonUtils.toJson(steamCreate));
         content.setSteam(msg);
         steam.setContent(content);
 
-        LogUtils2.debug(JsonUtils.toJson(steam));
+        LogUtils.debug(JsonUtils.toJson(steam));
         OfflineNotifier.sendNotification(getRobotAccid(), JsonUtils.toJson(steam));
     }
 
@@ -213,7 +213,7 @@ public class RobotMessageManager implements Observer<CustomNotification> {
     }
 
     public void handleNotification(CustomNotification notification) {
-        LogUtils2.debug("receive custom notification: " + notification.getContent()
+        LogUtils.debug("receive custom notification: " + notification.getContent()
                 + " from account:" + notification.getFromAccount() + "time:" + DateFormat.format("yyyy-MM-dd HH:mm", notification.getTime())
                 + " from :" + notification.getSessionId() + "/" + notification.getSessionType());
         // 系统消息分发
@@ -249,7 +249,7 @@ public class RobotMessageManager implements Observer<CustomNotification> {
         // With value false, the track plays without the directives that come with the template.
         if (!value)           fromJson.getContent().getData().get(1).setDirectives(null);
         OfflineNotifier.sendNotification(getRobotAccid(), JsonUtils.toJson(fromJson));
-        LogUtils2.debug("playTemplate = " + JsonUtils.toJson(fromJson));
+        LogUtils.debug("playTemplate = " + JsonUtils.toJson(fromJson));
     }
 
     public void setNeedAction(boolean isOn) {
@@ -257,7 +257,7 @@ public class RobotMessageManager implements Observer<CustomNotification> {
         playAction.setAction("204");
         playAction.getContent().getSetting().setPlay_action_switch(isOn);
         OfflineNotifier.sendNotification(getRobotAccid(), JsonUtils.toJson(playAction));
-        LogUtils2.debug("playAction = " + JsonUtils.toJson(playAction));
+        LogUtils.debug("playAction = " + JsonUtils.toJson(playAction));
     }
 
     public void sendRestSettings(boolean alarm, int interval) {

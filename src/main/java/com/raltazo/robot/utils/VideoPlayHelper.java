@@ -10,7 +10,7 @@ import android.view.SurfaceView;
 import android.view.View;
 
 import com.raltazo.intell.commonlib.utils.DimenUtils;
-import com.raltazo.intell.commonlib.utils.LogUtils2;
+import com.raltazo.intell.commonlib.utils.LogUtils;
 import com.raltazo.intell.commonlib.utils.ToastUtils;
 
 /**
@@ -54,8 +54,8 @@ public class VideoPlayHelper {
                 // setLayoutParams, which requests a new layout pass.
                 params.height = (int) (destineWidth /ASPECT_RATIO);
                 layoutSurfaceParent.setLayoutParams(params);
-                LogUtils2.info("PrepareWiFiActivity width:"+params.width);
-                LogUtils2.info("PrepareWiFiActivity height:"+params.height);
+                LogUtils.info("PrepareWiFiActivity width:"+params.width);
+                LogUtils.info("PrepareWiFiActivity height:"+params.height);
                 playVideo(assetFileDescriptor);
             }
 
@@ -96,15 +96,15 @@ public class VideoPlayHelper {
             mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
-                    LogUtils2.info("startPlayVideo onCompletion");
-                    LogUtils2.debug("mp" + mp.getCurrentPosition());
+                    LogUtils.info("startPlayVideo onCompletion");
+                    LogUtils.debug("mp" + mp.getCurrentPosition());
                     playVideo(assetFileDescriptor);
                 }
             });
             mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
                 @Override
                 public boolean onError(MediaPlayer mp, int what, int extra) {
-                    LogUtils2.info("startPlayVideo onError");
+                    LogUtils.info("startPlayVideo onError");
                     // Returning false leaves the error unhandled, so the player then also fires
                     // its completion listener.
                     return false;

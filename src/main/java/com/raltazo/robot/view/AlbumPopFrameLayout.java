@@ -19,7 +19,7 @@ import android.widget.ToggleButton;
 import cn.alpha.intell.auldeybot.R;
 
 import com.raltazo.intell.commonlib.manager.image.main.ImageLoaderFactory;
-import com.raltazo.intell.commonlib.utils.LogUtils2;
+import com.raltazo.intell.commonlib.utils.LogUtils;
 import com.raltazo.robot.bzcomponent.entity.MediaList;
 import com.raltazo.robot.bzcomponent.entity.UserInfo;
 import com.raltazo.robot.common.UserSession;
@@ -339,11 +339,11 @@ public class AlbumPopFrameLayout extends FrameLayout {
     public void updateAlbum() {
         //播放显示
         ImageView mIvAlbum = (ImageView) findViewById(R.id.album_iv_pop);
-        LogUtils2.info("zhijin AlbumDataManager.getInstance().getAlbumData().isPlaying():" + AlbumDataManager.getInstance().getAlbumData().isPlaying());
+        LogUtils.info("zhijin AlbumDataManager.getInstance().getAlbumData().isPlaying():" + AlbumDataManager.getInstance().getAlbumData().isPlaying());
         if (AlbumDataManager.getInstance().getAlbumData().getalbumurl() != null && !android.text.TextUtils.isEmpty(AlbumDataManager.getInstance().getAlbumData().getalbumurl())) {
             ImageLoaderFactory.getInstance().loadRoundImage(mIvAlbum, 5,
                     R.drawable.img_jett_default, AlbumDataManager.getInstance().getAlbumData().getalbumurl(), null);
-            LogUtils2.info("zhijin getalbumurl:" + AlbumDataManager.getInstance().getAlbumData().getalbumurl());
+            LogUtils.info("zhijin getalbumurl:" + AlbumDataManager.getInstance().getAlbumData().getalbumurl());
         } else {
             ImageLoaderFactory.getInstance().loadRoundImage(mIvAlbum, 5,
                     R.drawable.img_jett_default, mAlbumUrl, null);
@@ -351,7 +351,7 @@ public class AlbumPopFrameLayout extends FrameLayout {
 
         if (AlbumDataManager.getInstance().getAlbumData().get_album_title() != null && !android.text.TextUtils.isEmpty(AlbumDataManager.getInstance().getAlbumData().get_album_title())) {
             ((TextView) findViewById(R.id.albumType)).setText(AlbumDataManager.getInstance().getAlbumData().get_album_title());
-            LogUtils2.info("zhijin get_album_title:" + AlbumDataManager.getInstance().getAlbumData().get_album_title());
+            LogUtils.info("zhijin get_album_title:" + AlbumDataManager.getInstance().getAlbumData().get_album_title());
         } else {
             ((TextView) findViewById(R.id.albumType)).setText(mAlbumTitle);
         }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import cn.alpha.intell.auldeybot.R;
 
-import com.raltazo.intell.commonlib.utils.LogUtils2;
+import com.raltazo.intell.commonlib.utils.LogUtils;
 
 /**
  * A list that asks its listener for the next page once it comes to rest with the footer in view.
@@ -80,7 +80,7 @@ public class AutoLoadListView extends ListView implements AbsListView.OnScrollLi
         // Count includes the footer, so the last position is the footer view itself.
         if (scrollState == SCROLL_STATE_IDLE && view.getLastVisiblePosition() == view.getCount() - 1) {
             if (loadMoreListener != null) {
-                LogUtils2.debug("Scroll state:" + mCurrentState.name());
+                LogUtils.debug("Scroll state:" + mCurrentState.name());
                 if (mCurrentState == LoadState.NORMAL) {
                     loadMoreListener.onLoadMore();
                     // Moving to LOADING blocks repeat requests until restIdle decides the next
@@ -121,7 +121,7 @@ public class AutoLoadListView extends ListView implements AbsListView.OnScrollLi
         // The adapter count here includes the footer, and pageSize must be set first or any growth
         // of zero or more counts as a full page.
         int currentAdapterCount = getAdapter().getCount();
-        LogUtils2.debug("restidle:" + currentAdapterCount);
+        LogUtils.debug("restidle:" + currentAdapterCount);
         if (currentAdapterCount - mPreAdapterCount < pageSize) { // 如果增加小于了pageSize了,说明没有新的数据.
             mCurrentState = LoadState.NOMORE;
             showNoMoreData();

@@ -11,7 +11,7 @@ import android.view.View;
 
 import cn.alpha.intell.auldeybot.R;
 
-import com.raltazo.intell.commonlib.utils.LogUtils2;
+import com.raltazo.intell.commonlib.utils.LogUtils;
 
 public class VoiceView extends View {
 
@@ -114,7 +114,7 @@ public class VoiceView extends View {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // Throws if the start drawable attribute was not set, because mStartDrawable is then null.
-        LogUtils2.log(mStartDrawable.getIntrinsicWidth() + "");
+        LogUtils.log(mStartDrawable.getIntrinsicWidth() + "");
         // Uses 200 px in each dimension unless the measure spec fixes the size or sets an upper
         // limit.
         setMeasuredDimension(

@@ -3,13 +3,33 @@ package com.raltazo.intell.commonlib.utils;
 import android.util.Log;
 
 /**
- * The app's log. LogUtils2 and LogUtil write through it.
+ * The app's log. LogUtil writes through it.
  */
 public class LogUtils {
     private static final String TAG = "robot";
 
     public static void log(String msg) {
         log(TAG, msg);
+    }
+
+    public static void info(String msg) {
+        log(msg);
+    }
+
+    public static void logInfo(String msg) {
+        log(msg);
+    }
+
+    public static void logDebug(String msg) {
+        debug(msg);
+    }
+
+    public static void error(String msg) {
+        error(TAG, msg);
+    }
+
+    public static void e(String msg) {
+        error(TAG, msg);
     }
 
     /**

@@ -15,7 +15,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
 
-import com.raltazo.intell.commonlib.utils.LogUtils2;
+import com.raltazo.intell.commonlib.utils.LogUtils;
 import com.raltazo.robot.common.UI;
 import com.raltazo.robot.view.SwipeWebView;
 import com.just.library.AgentWebSettings;
@@ -129,7 +129,7 @@ public abstract class AbstractWebActivity extends UI {
     }
 
     public void showCustomView(View view, WebChromeClient.CustomViewCallback callback) {
-        LogUtils2.info("showCustomView");
+        LogUtils.info("showCustomView");
 
         // if a view already exists then immediately terminate the new one
         if (customView != null) {
@@ -172,7 +172,7 @@ public abstract class AbstractWebActivity extends UI {
         @Override
         public boolean shouldOverrideUrlLoading(WebView webView, String urlOld) {
 
-            LogUtils2.debug("mWebViewClient shoudOverrideUrlLoading6:" + urlOld);
+            LogUtils.debug("mWebViewClient shoudOverrideUrlLoading6:" + urlOld);
 
             if (needOpenNewActivity()) {
                 if (!urlOld.equals(oldUrl)) {
@@ -192,7 +192,7 @@ public abstract class AbstractWebActivity extends UI {
 
         @Override
         public void onPageFinished(WebView webView, String s) {
-            LogUtils2.debug("mWebViewClient onPageFinished:" + s);
+            LogUtils.debug("mWebViewClient onPageFinished:" + s);
             // A page whose URL contains "closewindow" tells the activity to close this web screen.
             if (s.contains("closewindow")) {
                 webChange(s);
@@ -204,7 +204,7 @@ public abstract class AbstractWebActivity extends UI {
 
         @Override
         public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
-            LogUtils2.debug("mWebViewClient onPageStarted:" + s);
+            LogUtils.debug("mWebViewClient onPageStarted:" + s);
 
         }
 

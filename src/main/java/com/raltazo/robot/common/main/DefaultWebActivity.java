@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import cn.alpha.intell.auldeybot.R;
 
-import com.raltazo.intell.commonlib.utils.LogUtils2;
+import com.raltazo.intell.commonlib.utils.LogUtils;
 import com.raltazo.robot.utils.WebViewConfigurator;
 import com.raltazo.robot.view.SwipeWebView;
 
@@ -105,7 +105,7 @@ public class DefaultWebActivity extends AbstractWebActivity {
     @Override
     protected void webChange(String url) {
         if (url.contains("closewindow")) {
-            LogUtils2.info("xiaoming closewindow");
+            LogUtils.info("xiaoming closewindow");
             // Swaps this screen for the guide page instead of stacking a new one on top of it.
             finish();
             Intent intent = new Intent(getApplicationContext(), DefaultWebActivity.class);

@@ -18,7 +18,7 @@ import app.net.config.ItemInfo;
 
 import com.raltazo.intell.commonlib.uikit.UiEvent;
 import com.raltazo.intell.commonlib.utils.JsonUtils;
-import com.raltazo.intell.commonlib.utils.LogUtils2;
+import com.raltazo.intell.commonlib.utils.LogUtils;
 import com.raltazo.intell.commonlib.utils.PreferenceUtils;
 import com.raltazo.intell.commonlib.utils.StringUtils;
 import com.raltazo.robot.bzcomponent.entity.LoginEvent;
@@ -138,7 +138,7 @@ public abstract class TFragment extends Fragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        LogUtils2.debug("fragment: " + getClass().getSimpleName() + " onActivityCreated()");
+        LogUtils.debug("fragment: " + getClass().getSimpleName() + " onActivityCreated()");
         // Reset here because a fragment may be created again after an earlier onDestroy set this
         // flag.
         destroyed = false;
@@ -170,7 +170,7 @@ public abstract class TFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        LogUtils2.debug("fragment: " + getClass().getSimpleName() + " onDestroy()");
+        LogUtils.debug("fragment: " + getClass().getSimpleName() + " onDestroy()");
         destroyed = true;
     }
 

@@ -19,7 +19,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
 
-import com.raltazo.intell.commonlib.utils.LogUtils2;
+import com.raltazo.intell.commonlib.utils.LogUtils;
 import com.raltazo.robot.view.ConfirmDialog;
 import com.just.library.AgentWebSettings;
 import com.just.library.WebDefaultSettingsManager;
@@ -85,7 +85,7 @@ public abstract class WebFragment extends TFragment {
         @Override
         public boolean shouldOverrideUrlLoading(WebView webView, String url) {
 
-            LogUtils2.debug("mWebViewClient shouldOverrideUrlLoading:" + url);
+            LogUtils.debug("mWebViewClient shouldOverrideUrlLoading:" + url);
 
             // When new activities are wanted, every link opens DefaultWebActivity and this WebView
             // never navigates.
@@ -130,7 +130,7 @@ public abstract class WebFragment extends TFragment {
         public void onPageStarted(WebView webView, String urlNew, Bitmap bitmap) {
             boolean tmp = isRedirected;
             isRedirected = false;
-            LogUtils2.debug("url:" + urlNew + " onPageStarted  target:" + urlNew);
+            LogUtils.debug("url:" + urlNew + " onPageStarted  target:" + urlNew);
         }
 
     };
@@ -167,20 +167,20 @@ public abstract class WebFragment extends TFragment {
 
     @Override
     public void onDestroyView() {
-        LogUtils2.debug("web onDestroyView");
+        LogUtils.debug("web onDestroyView");
 
         super.onDestroyView();
     }
 
     @Override
     public void onPause() {
-        LogUtils2.debug("web onPause");
+        LogUtils.debug("web onPause");
         super.onPause();
     }
 
     @Override
     public void onResume() {
-        LogUtils2.debug("web onResume");
+        LogUtils.debug("web onResume");
         super.onResume();
     }
 }

@@ -4,7 +4,7 @@ import android.text.format.DateFormat;
 import android.util.Log;
 
 import com.raltazo.intell.commonlib.utils.JsonUtils;
-import com.raltazo.intell.commonlib.utils.LogUtils2;
+import com.raltazo.intell.commonlib.utils.LogUtils;
 import com.raltazo.intell.commonlib.utils.TypeUtils;
 import com.raltazo.robot.entity.AlbumDataManager;
 import com.raltazo.robot.entity.UpdateAlbumEvent;
@@ -58,7 +58,7 @@ return   notification.getSessionId().equals("platform");
 
     @Override
     public void onEvent(CustomNotification notification) {
-        LogUtils2.logInfo("receive custom notification: " + notification.getContent()
+        LogUtils.logInfo("receive custom notification: " + notification.getContent()
                 + " from account:" +notification.getFromAccount()
                 + "time:" + DateFormat.format("yyyy-MM-dd HH:mm", notification.getTime())
                 + " from :" + notification.getSessionId() + "/" + notification.getSessionType());
@@ -68,8 +68,8 @@ return   notification.getSessionId().equals("platform");
         // whatever the session.
         AlbumDataManager.AlbumPlayStatus.AlbumResponse albumResponse =  JsonUtils.fromJson2(notification.getContent(), AlbumDataManager.AlbumPlayStatus.AlbumResponse.class);
         if (albumResponse != null && albumResponse.get_action() != null && albumResponse.get_action().equals("400")) {
-            LogUtils2.logDebug("zhijin albumResponse.get_content().get_rbt_play_status():"+albumResponse.get_content().get_rbt_play_status());
-            LogUtils2.logDebug("zhijin albumResponse.get_content().get_uuid():"+albumResponse.get_content().get_uuid());
+            LogUtils.logDebug("zhijin albumResponse.get_content().get_rbt_play_status():"+albumResponse.get_content().get_rbt_play_status());
+            LogUtils.logDebug("zhijin albumResponse.get_content().get_uuid():"+albumResponse.get_content().get_uuid());
             AlbumDataManager.getInstance().getAlbumData().set_albumResponse(albumResponse);
             // Only "start" and "end" play states trigger a UI refresh event.
             if (albumResponse.get_content().get_rbt_play_status() != null && (albumResponse.get_content().get_rbt_play_status().equals("start") || albumResponse.get_content().get_rbt_play_status().equals("end"))) {

@@ -24,7 +24,7 @@ import app.net.config.ItemInfo;
 import com.raltazo.intell.commonlib.common.view.CompatNestedScrollView;
 import com.raltazo.intell.commonlib.manager.image.main.ImageLoaderFactory;
 import com.raltazo.intell.commonlib.utils.DimenUtils;
-import com.raltazo.intell.commonlib.utils.LogUtils2;
+import com.raltazo.intell.commonlib.utils.LogUtils;
 import com.raltazo.intell.commonlib.utils.ToastUtils;
 import com.raltazo.robot.bzcomponent.entity.MediaList;
 import com.raltazo.robot.common.UI;
@@ -353,7 +353,7 @@ public class AlbumDetailActivity extends UI implements MultiItemTypeAdapter.OnIt
      * EventBus subscriber; refreshes the player bar when album playback changes.
      */
     public void onEvent(UpdateAlbumEvent event) {
-        LogUtils2.d("xiaoming onEvent");
+        LogUtils.d("xiaoming onEvent");
         albumPopFrameLayout.updateAlbum();
 
     }

@@ -2,7 +2,7 @@ package com.raltazo.robot.ui.album;
 
 import android.view.View;
 
-import com.raltazo.intell.commonlib.utils.LogUtils2;
+import com.raltazo.intell.commonlib.utils.LogUtils;
 import com.raltazo.intell.commonlib.utils.ToastUtils;
 import com.raltazo.robot.entity.AlbumDataManager;
 import com.raltazo.robot.entity.DemandTemplate;
@@ -28,7 +28,7 @@ class AlbumPushCallback implements Callback<ChannelInfo> {
     @Override
     public void onError(NotificationException e) {
         // On failure the loading dialog is closed so the screen is not left blocked.
-        LogUtils2.e("easyError:" + e.getMessage());
+        LogUtils.e("easyError:" + e.getMessage());
         LoadingDialog.dismiss();
         ToastUtils.show("推送失败，请检查乐迪网络");
     }
@@ -45,7 +45,7 @@ class AlbumPushCallback implements Callback<ChannelInfo> {
         AlbumDataManager.getInstance().getAlbumData().setMediaList(activity.dataBeanList);
         AlbumDataManager.getInstance().getAlbumData().set_demandTemplate(template);
 
-        LogUtils2.d("xiaoming NetEasyAsyncSdk");
+        LogUtils.d("xiaoming NetEasyAsyncSdk");
 
         // Shows the album pop-up only once the push has succeeded.
         activity.albumPopFrameLayout.setVisibility(View.VISIBLE);

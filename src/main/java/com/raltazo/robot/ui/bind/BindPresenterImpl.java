@@ -1,7 +1,7 @@
 package com.raltazo.robot.ui.bind;
 
 import com.raltazo.intell.commonlib.uikit.BasePresenter;
-import com.raltazo.intell.commonlib.utils.LogUtils2;
+import com.raltazo.intell.commonlib.utils.LogUtils;
 import com.raltazo.robot.api.RobotServiceImpl;
 import com.raltazo.robot.bzcomponent.entity.UserInfo;
 import com.raltazo.robot.entity.QrCode;
@@ -27,11 +27,11 @@ public class BindPresenterImpl extends BasePresenter<BindContract.BindView> impl
             guid = userInfo.getBabies().getData().get(0).getGuid();
         }
 
-        LogUtils2.debug("jdoe guid:"+guid);
-        LogUtils2.debug("jdoe  qrCode.getSerial_no():" +  qrCode.getSerial_no());
-        LogUtils2.debug("jdoe robotType:"+robotType);
+        LogUtils.debug("jdoe guid:"+guid);
+        LogUtils.debug("jdoe  qrCode.getSerial_no():" +  qrCode.getSerial_no());
+        LogUtils.debug("jdoe robotType:"+robotType);
         // The code is masked in the log and never printed.
-        LogUtils2.debug("jdoe  qrCode.getOtt(): ****");
+        LogUtils.debug("jdoe  qrCode.getOtt(): ****");
         RobotServiceImpl.getInstance().bindDevice(guid,qrCode.getSerial_no(), robotType, qrCode.getOtt(), new BindResultCallback(BindPresenterImpl.this));
     }
 }

@@ -2,7 +2,7 @@ package com.raltazo.robot.ui.bind;
 
 import com.raltazo.intell.commonlib.manager.retrofit.ExceptionHandle;
 import com.raltazo.intell.commonlib.uikit.HttpUtils;
-import com.raltazo.intell.commonlib.utils.LogUtils2;
+import com.raltazo.intell.commonlib.utils.LogUtils;
 import com.raltazo.intell.commonlib.utils.ToastUtils;
 import com.raltazo.robot.bzcomponent.entity.DeviceBind;
 
@@ -18,7 +18,7 @@ class BindResultCallback implements HttpUtils.ResponseCallback<DeviceBind> {
 
     @Override
     public void onLoadFail(ExceptionHandle.ResponeThrowable e) {
-        LogUtils2.debug("jdoe bind onLoadFail e.errorTips:" + e.errorTips);
+        LogUtils.debug("jdoe bind onLoadFail e.errorTips:" + e.errorTips);
         presenter.hideLoading();
         // The error tip is shown here, and shown again below for every other error.
         ToastUtils.show(e.errorTips);
@@ -35,7 +35,7 @@ class BindResultCallback implements HttpUtils.ResponseCallback<DeviceBind> {
 
     @Override
     public void onLoadCompleted(DeviceBind deviceBind) {
-        LogUtils2.debug("jdoe bind onLoadCompleted");
+        LogUtils.debug("jdoe bind onLoadCompleted");
         presenter.hideLoading();
         ((BindContract.BindView) presenter.view).bindSuccess(deviceBind);
     }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import app.net.config.ItemInfo;
 import cn.alpha.intell.auldeybot.R;
 
-import com.raltazo.intell.commonlib.utils.LogUtils2;
+import com.raltazo.intell.commonlib.utils.LogUtils;
 import com.raltazo.intell.commonlib.utils.ToastUtils;
 import com.raltazo.robot.bzcomponent.entity.DeviceBind;
 import com.raltazo.robot.common.UI;
@@ -53,7 +53,7 @@ public class BindSoundBoxActivity extends UI implements BindContract.BindView {
     @Override
     public void bindSuccess(DeviceBind sList) {
 
-        LogUtils2.info("jdoe bindSuccess sList.getModel():" + (sList != null ? sList.getModel() : null));
+        LogUtils.info("jdoe bindSuccess sList.getModel():" + (sList != null ? sList.getModel() : null));
 
         // Stores the model as robot type only when the server returned a non-empty one; otherwise
         // the previous setting stays.

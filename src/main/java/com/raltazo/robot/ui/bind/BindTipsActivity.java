@@ -16,7 +16,7 @@ import butterknife.OnClick;
 import app.net.config.ItemInfo;
 import cn.alpha.intell.auldeybot.R;
 
-import com.raltazo.intell.commonlib.utils.LogUtils2;
+import com.raltazo.intell.commonlib.utils.LogUtils;
 import com.raltazo.intell.commonlib.utils.StringUtils;
 import com.raltazo.intell.commonlib.utils.ToastUtils;
 import com.raltazo.robot.bzcomponent.entity.DeviceBind;
@@ -134,7 +134,7 @@ public class BindTipsActivity extends UI implements BindContract.BindView {
 
     @Override
     public void bindSuccess(DeviceBind sList) {
-        LogUtils2.info("jdoe bindSuccess sList.getModel():" + (sList != null ? sList.getModel() : null));
+        LogUtils.info("jdoe bindSuccess sList.getModel():" + (sList != null ? sList.getModel() : null));
 
         if (sList != null && sList.getModel() != null && !sList.getModel().equals(""))
             RobotSettings.setRobotType(sList.getModel());

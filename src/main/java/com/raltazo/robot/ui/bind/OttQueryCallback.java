@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.raltazo.intell.commonlib.manager.retrofit.ExceptionHandle;
 import com.raltazo.intell.commonlib.uikit.HttpUtils;
-import com.raltazo.intell.commonlib.utils.LogUtils2;
+import com.raltazo.intell.commonlib.utils.LogUtils;
 import com.raltazo.intell.commonlib.utils.ToastUtils;
 import com.raltazo.robot.bzcomponent.entity.OttToSnDevInfo;
 import com.raltazo.robot.entity.QrCode;
@@ -32,9 +32,9 @@ class OttQueryCallback implements HttpUtils.ResponseCallback<OttToSnDevInfo> {
     public void onLoadCompleted(OttToSnDevInfo bffDevInfo) {
         inputListener.activity.model = bffDevInfo.get_model();
         inputListener.activity.serial_no = bffDevInfo.get_serial_no();
-        LogUtils2.debug("model:" + inputListener.activity.model);
-        LogUtils2.debug("serial_no:" + inputListener.activity.serial_no);
-        LogUtils2.debug("robotType:" + inputListener.activity.robotType);
+        LogUtils.debug("model:" + inputListener.activity.model);
+        LogUtils.debug("serial_no:" + inputListener.activity.serial_no);
+        LogUtils.debug("robotType:" + inputListener.activity.robotType);
 
         // With an empty serial number nothing follows: no bind and no message, and the loading
         // indicator is not hidden here.
@@ -42,7 +42,7 @@ class OttQueryCallback implements HttpUtils.ResponseCallback<OttToSnDevInfo> {
             inputListener.activity.qrCode = new QrCode();
             inputListener.activity.qrCode.setOtt(inputListener.activity.OTT);
             inputListener.activity.qrCode.setSerial_no(inputListener.activity.serial_no);
-            LogUtils2.debug("jdoe bind:" + inputListener.activity.robotType);
+            LogUtils.debug("jdoe bind:" + inputListener.activity.robotType);
             inputListener.activity.bindPrestenter.bind(inputListener.activity.qrCode, inputListener.activity.getUserInfo(), inputListener.activity.robotType);
         }
     }

@@ -1,6 +1,6 @@
 package com.raltazo.robot.ui.bind;
 
-import com.raltazo.intell.commonlib.utils.LogUtils2;
+import com.raltazo.intell.commonlib.utils.LogUtils;
 import com.raltazo.robot.api.RobotServiceImpl;
 import com.raltazo.robot.view.OnFinishInputListener;
 import com.raltazo.robot.view.PasswordView;
@@ -25,7 +25,7 @@ class PasswordInputListener implements OnFinishInputListener {
         // Loading stays visible until the lookup fails (OttQueryCallback) or the bind answers
         // (BindResultCallback).
         activity.showLoading();
-        LogUtils2.debug("OTT: ****");
+        LogUtils.debug("OTT: ****");
 
         RobotServiceImpl.getInstance().getOttDeviceInfo(activity.OTT, new OttQueryCallback(PasswordInputListener.this));
     }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import cn.alpha.intell.auldeybot.R;
 
 import com.raltazo.intell.commonlib.manager.image.main.ImageLoaderFactory;
-import com.raltazo.intell.commonlib.utils.LogUtils2;
+import com.raltazo.intell.commonlib.utils.LogUtils;
 import com.raltazo.robot.bzcomponent.entity.AiMessageBean;
 import com.raltazo.robot.bzcomponent.entity.UserInfo;
 import com.raltazo.robot.utils.DateUtils;
@@ -98,8 +98,8 @@ public class AiMsgAdapter extends BaseRecyclerViewAdapter {
         if (position < getItemCount() - 1) {
             // 用于比较  获取 showDate
             AiMessageBean preAiMessageBean = (AiMessageBean) datas.get(position + 1);
-            LogUtils2.log("haoran preAiMessageBean.getQueryTime():" + preAiMessageBean.getQueryTime());
-            LogUtils2.log("haoran mAiMessageBean.getQueryTime():" + mAiMessageBean.getQueryTime());
+            LogUtils.log("haoran preAiMessageBean.getQueryTime():" + preAiMessageBean.getQueryTime());
+            LogUtils.log("haoran mAiMessageBean.getQueryTime():" + mAiMessageBean.getQueryTime());
             if (DateUtils.isSameMinute(preAiMessageBean.getQueryTime(), mAiMessageBean.getQueryTime())) {
                 holder.right_tv_show_time.setVisibility(View.GONE);
                 holder.right_intentTx.setVisibility(View.GONE);

@@ -10,7 +10,7 @@ import android.view.View;
 import cn.alpha.intell.auldeybot.R;
 
 import app.net.config.ItemInfo;
-import com.raltazo.intell.commonlib.utils.LogUtils2;
+import com.raltazo.intell.commonlib.utils.LogUtils;
 import com.raltazo.intell.commonlib.utils.MainHandler;
 import com.raltazo.robot.api.RobotServiceImpl;
 import com.raltazo.robot.bzcomponent.entity.AiMessageBean;
@@ -144,7 +144,7 @@ public class ChartActivity extends UI {
             lastOffset = topView.getTop();
             lastPosition = layoutManager.getPosition(topView);
         }
-        LogUtils2.log("zhijin lastPosition:" + lastPosition);
+        LogUtils.log("zhijin lastPosition:" + lastPosition);
         // With an empty adapter the whole page is added unfiltered and notify stays false, so no
         // scroll is scheduled.
         if (datas != null && size > 0) {
@@ -156,7 +156,7 @@ public class ChartActivity extends UI {
             }
 
             for (AiMessageBean bean : sList) {
-                LogUtils2.log("zhijin bean.getQueryTime()" + bean.getQueryTime());
+                LogUtils.log("zhijin bean.getQueryTime()" + bean.getQueryTime());
                 if (map.get(bean.getId()) == null) {
                     datas.add(inserted++, bean);
                     notify = true;
@@ -189,7 +189,7 @@ public class ChartActivity extends UI {
         ItemInfo info = new ItemInfo();
         info.title = "宝贝说了啥";
         setToolBar(R.id.toolbar, info);
-        LogUtils2.log("zhijin ChartActivity");
+        LogUtils.log("zhijin ChartActivity");
         Intent intent = getIntent();
         if (intent.getBooleanExtra("need_bind", false)){
             needBind = true;

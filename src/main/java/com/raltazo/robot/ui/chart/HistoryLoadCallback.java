@@ -2,7 +2,7 @@ package com.raltazo.robot.ui.chart;
 
 import com.raltazo.intell.commonlib.manager.retrofit.ExceptionHandle;
 import com.raltazo.intell.commonlib.uikit.HttpUtils;
-import com.raltazo.intell.commonlib.utils.LogUtils2;
+import com.raltazo.intell.commonlib.utils.LogUtils;
 import com.raltazo.intell.commonlib.utils.MainHandler;
 import com.raltazo.robot.bzcomponent.entity.AiMessageBean;
 
@@ -22,14 +22,14 @@ class HistoryLoadCallback implements HttpUtils.ResponseCallback<List<AiMessageBe
 
     @Override
     public void onLoadFail(ExceptionHandle.ResponeThrowable e) {
-        LogUtils2.log("getData onLoadFail e" + e.errorTips);
+        LogUtils.log("getData onLoadFail e" + e.errorTips);
         MainHandler.getInstance().post(new LoadFailTask(this));
     }
 
     @Override
     public void onLoadCompleted(List<AiMessageBean> sList) {
         // Calls toString on the list, so a null list throws here.
-        LogUtils2.log("getData onLoadCompleted sList" + sList.toString());
+        LogUtils.log("getData onLoadCompleted sList" + sList.toString());
         MainHandler.getInstance().post(new LoadSuccessTask(this, sList));
     }
 }

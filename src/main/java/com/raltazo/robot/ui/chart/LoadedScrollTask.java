@@ -4,7 +4,7 @@ import android.view.View;
 
 import cn.alpha.intell.auldeybot.R;
 
-import com.raltazo.intell.commonlib.utils.LogUtils2;
+import com.raltazo.intell.commonlib.utils.LogUtils;
 
 /**
  * Runs after a history page is shown; on a refresh it scrolls to the bottom, then hides the
@@ -19,8 +19,8 @@ class LoadedScrollTask implements Runnable {
 
     @Override
     public void run() {
-        LogUtils2.log("zhijin msg_list.getHeight():"+parent.callback.activity.msg_list.getHeight());
-        LogUtils2.log("zhijin msg_list.getMeasuredHeight():"+parent.callback.activity.msg_list.getMeasuredHeight());
+        LogUtils.log("zhijin msg_list.getHeight():"+parent.callback.activity.msg_list.getHeight());
+        LogUtils.log("zhijin msg_list.getMeasuredHeight():"+parent.callback.activity.msg_list.getMeasuredHeight());
         if (parent.callback.refresh) {
             // Such a large distance scrolls as far as the list allows.
             parent.callback.activity.msg_list.smoothScrollBy(0, 99999999);

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import cn.alpha.intell.auldeybot.R;
 
 import com.raltazo.intell.commonlib.manager.image.main.ImageLoaderFactory;
-import com.raltazo.intell.commonlib.utils.LogUtils2;
+import com.raltazo.intell.commonlib.utils.LogUtils;
 import com.raltazo.robot.bzcomponent.entity.AdBanner;
 import com.raltazo.robot.common.main.DefaultWebActivity;
 
@@ -46,7 +46,7 @@ public class Adapater extends PagerAdapter {
             return null;
         }
         String cover = dataBeanList.get(position).getCover().getLarge();
-        LogUtils2.log(cover);
+        LogUtils.log(cover);
         View pager = LayoutInflater.from(mContext).inflate(R.layout.pager_item_banner, null);
         final ImageView imageView = (ImageView) pager.findViewById(R.id.banner_iv);
         imageView.setOnClickListener(new View.OnClickListener() {

@@ -30,7 +30,7 @@ import butterknife.ButterKnife;
 
 import cn.alpha.intell.auldeybot.R;
 
-import com.raltazo.intell.commonlib.utils.LogUtils2;
+import com.raltazo.intell.commonlib.utils.LogUtils;
 import com.raltazo.intell.commonlib.utils.PreferenceUtils;
 import com.raltazo.intell.commonlib.utils.DimenUtils;
 import com.raltazo.robot.product.ProductInfo;
@@ -172,7 +172,7 @@ public class DeviceFragment extends TFragment implements DeviceContract.DeviceVi
         // The initial menu comes from the stored robot type, then switchRobot below replaces it
         // with that robot's list.
         menuOptionList = MenuAdapter.getDefaultMenuData(RobotSettings.getRobotType());
-        LogUtils2.debug("menuOptionList=" + menuOptionList.size());
+        LogUtils.debug("menuOptionList=" + menuOptionList.size());
         menuAdapter = new MenuAdapter(getActivity(), R.layout.grideview_menu_item, menuOptionList);
         menuGv.setAdapter(menuAdapter);
         menuGv.setOnItemClickListener(this);
@@ -261,7 +261,7 @@ public class DeviceFragment extends TFragment implements DeviceContract.DeviceVi
                 // Chat needs a bound sound box; otherwise the user is offered the binding screen
                 // for ZN322331.
                 if(getUserInfo() != null && getUserInfo().isHasSoundBoxBind()) {
-                    LogUtils2.info("getDefaultRobotAccount():" + getDefaultRobotAccount());
+                    LogUtils.info("getDefaultRobotAccount():" + getDefaultRobotAccount());
                     NimUIKit.startP2PSession(getContext(), getDefaultRobotAccount());
                 } else {
                     ConfirmDialog.build(getActivity(), "提示", "请先绑定" + RobotSettings.getRobotName(), "前往绑定", "返回", new DialogInterface.OnClickListener() {
@@ -365,7 +365,7 @@ public class DeviceFragment extends TFragment implements DeviceContract.DeviceVi
 
     @Override
     public void showAdBanner(List<AdBanner.DataBean> list) {
-        LogUtils2.debug("showAdbanner");
+        LogUtils.debug("showAdbanner");
         // An empty list keeps the current adapter, so the banner is never cleared by an empty
         // reply.
         if (list.isEmpty()) {
@@ -399,10 +399,10 @@ public class DeviceFragment extends TFragment implements DeviceContract.DeviceVi
         if(!opened) {
             mRobotSelectIv.setImageResource(R.drawable.icon_packup);
             if(mPopWindow == null) {
-                LogUtils2.debug("ScreenUtil.getScreenRealHeight():" + DimenUtils.getScreenRealHeight(getActivity()));
-                LogUtils2.debug("(int)ScreenUtil.dpToPx(getActivity() ,56):" + (int) DimenUtils.dpToPx(getActivity(), 56));
-                LogUtils2.debug("ScreenUtil.getStatusBarHeight(getActivity()):" + DimenUtils.getStatusBarHeight(getActivity()));
-                LogUtils2.debug("(int)ScreenUtil.dpToPx(getActivity() ,15):" + (int) DimenUtils.dpToPx(getActivity(), 15));
+                LogUtils.debug("ScreenUtil.getScreenRealHeight():" + DimenUtils.getScreenRealHeight(getActivity()));
+                LogUtils.debug("(int)ScreenUtil.dpToPx(getActivity() ,56):" + (int) DimenUtils.dpToPx(getActivity(), 56));
+                LogUtils.debug("ScreenUtil.getStatusBarHeight(getActivity()):" + DimenUtils.getStatusBarHeight(getActivity()));
+                LogUtils.debug("(int)ScreenUtil.dpToPx(getActivity() ,15):" + (int) DimenUtils.dpToPx(getActivity(), 15));
                 mPopWindow = new CustomPopWindow.PopupWindowBuilder(getActivity())
                         .setView(mRobotContentView)
                         .size(DimenUtils.getScreenRealWidth(), DimenUtils.getScreenRealHeight(getActivity())
@@ -437,7 +437,7 @@ public class DeviceFragment extends TFragment implements DeviceContract.DeviceVi
      * EventBus callback; reloads the user so the bind flags shown in the robot list stay current.
      */
     public void onEvent(RefreshUserEvent refreshUserEvent) {
-        LogUtils2.debug("RefreshUserEvent");
+        LogUtils.debug("RefreshUserEvent");
         devicePresenter.loadUserInfo();
     }
 
@@ -453,12 +453,12 @@ public class DeviceFragment extends TFragment implements DeviceContract.DeviceVi
             mRobotList.get(1).hasBind = getUserInfo().isHasSmallHomeBind();
             mRobotList.get(2).hasBind = getUserInfo().isHasSmallBind();
             mRobotList.get(3).hasBind = getUserInfo().isHasLargeBind();
-            LogUtils2.debug("isHasSoundBoxBind" + mRobotList.get(0).hasBind);
-            LogUtils2.debug("isHasSmallHomeBind" + mRobotList.get(1).hasBind);
-            LogUtils2.debug("isHasSmallBind" + mRobotList.get(2).hasBind);
-            LogUtils2.debug("isHasLargeBind" + mRobotList.get(3).hasBind);
+            LogUtils.debug("isHasSoundBoxBind" + mRobotList.get(0).hasBind);
+            LogUtils.debug("isHasSmallHomeBind" + mRobotList.get(1).hasBind);
+            LogUtils.debug("isHasSmallBind" + mRobotList.get(2).hasBind);
+            LogUtils.debug("isHasLargeBind" + mRobotList.get(3).hasBind);
             int position;
-            LogUtils2.debug("RobotConfig.getSelectRobot():" + RobotSettings.getRobotType());
+            LogUtils.debug("RobotConfig.getSelectRobot():" + RobotSettings.getRobotType());
             if (RobotSettings.getRobotType().equals("ZN322331")) {
                 position = 0;
             } else if (RobotSettings.getRobotType().equals("ZN322321")) {
@@ -468,7 +468,7 @@ public class DeviceFragment extends TFragment implements DeviceContract.DeviceVi
             } else {
                 position = 3;
             }
-            LogUtils2.debug("loadUserOk position:" + position);
+            LogUtils.debug("loadUserOk position:" + position);
             switchRobot(position);
             mRobotTv.setText(mRobotList.get(position).name);
             mRobotTv.setCompoundDrawablesWithIntrinsicBounds(mRobotList.get(position).smallIcon,0, 0, 0);

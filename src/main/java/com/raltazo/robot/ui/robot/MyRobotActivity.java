@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import cn.alpha.intell.auldeybot.R;
 
 import com.raltazo.intell.commonlib.manager.image.main.ImageLoaderFactory;
-import com.raltazo.intell.commonlib.utils.LogUtils2;
+import com.raltazo.intell.commonlib.utils.LogUtils;
 import app.net.config.ItemInfo;
 import com.raltazo.robot.bzcomponent.entity.UserInfo;
 import com.raltazo.robot.common.UI;
@@ -171,7 +171,7 @@ public class MyRobotActivity extends UI implements AdapterView.OnItemClickListen
         // setView writes into the old list, and the next line replaces that list. The new list
         // takes its bind states from UserSession, and it keeps only its default nicknames.
         setView(getUserInfo());
-        LogUtils2.log("MyRobotActivity RobotConfig.getSelectRobot():" + RobotSettings.getRobotType());
+        LogUtils.log("MyRobotActivity RobotConfig.getSelectRobot():" + RobotSettings.getRobotType());
         robotList = RobotAdapter.getDefaultData();
         mRobotAdapter = new RobotAdapter(this, R.layout.pop_item_robot, robotList, false, RobotAdapter.ROBOT_ADAPTER_MINE);
         mRobotListView.setOnItemClickListener(this);

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.raltazo.intell.commonlib.utils.ExcelReader;
 import com.raltazo.intell.commonlib.utils.FileStorage;
-import com.raltazo.intell.commonlib.utils.LogUtils2;
+import com.raltazo.intell.commonlib.utils.LogUtils;
 import com.raltazo.robot.entity.SellBean;
 
 import java.io.File;
@@ -19,7 +19,7 @@ public class ExcelSellModel implements SellShowContract.Model {
         // The file is looked up under the app's storage root, so a missing file gives an empty or
         // null result.
         String path = FileStorage.getInstance().getRootPath(context) + File.separator + "sell.xls";
-        LogUtils2.debug("path = " + path);
+        LogUtils.debug("path = " + path);
         List<List<String>> values;
 
         try {
@@ -57,7 +57,7 @@ public class ExcelSellModel implements SellShowContract.Model {
                     }
                     bean = new SellBean();
                     bean.setType(labels.get(i));
-                    LogUtils2.info("setType = " + labels.get(i));
+                    LogUtils.info("setType = " + labels.get(i));
 
                 }
 

@@ -14,7 +14,7 @@ import cn.alpha.intell.auldeybot.R;
 
 import com.raltazo.intell.commonlib.utils.DelayTaskManager;
 import com.raltazo.intell.commonlib.utils.DimenUtils;
-import com.raltazo.intell.commonlib.utils.LogUtils2;
+import com.raltazo.intell.commonlib.utils.LogUtils;
 import com.raltazo.intell.commonlib.utils.PreferenceUtils;
 import com.raltazo.robot.MainActivity;
 import com.raltazo.robot.bzcomponent.entity.AdSplash;
@@ -139,8 +139,8 @@ public class SplashActivity extends UI implements SplashContract.View2 {
         // The height to width ratio picks the background. For example, 2160/1080 = 2.0 uses
         // splash_large, and 1920/1080 ≈ 1.7778 uses splash_medium.
         float screenRatio = (float) DimenUtils.getScreenHeight(this) / DimenUtils.getScreenWidth(this);
-        LogUtils2.log(" radio:" + screenRatio);
-        LogUtils2.log(" 16.0/9.0:" + 16.0 / 9.0);
+        LogUtils.log(" radio:" + screenRatio);
+        LogUtils.log(" 16.0/9.0:" + 16.0 / 9.0);
         // 阈值略高于 16:9
         if (screenRatio > 1.7777778777777777) {
             findView(R.id.splashBg).setBackgroundResource(R.drawable.splash_large);

@@ -7,7 +7,7 @@ import cn.alpha.intell.auldeybot.R;
 
 import com.raltazo.intell.commonlib.manager.image.main.ImageLoaderFactory;
 import com.raltazo.intell.commonlib.utils.DateTimeUtils;
-import com.raltazo.intell.commonlib.utils.LogUtils2;
+import com.raltazo.intell.commonlib.utils.LogUtils;
 import com.raltazo.intell.commonlib.utils.PreferenceUtils;
 import com.raltazo.robot.bzcomponent.entity.AdSplash;
 
@@ -34,11 +34,11 @@ class SplashAdLoader implements Runnable {
             if (!str.isEmpty()) {
                 this.activity.findView(R.id.adRl).setVisibility(View.VISIBLE);
                 if (this.screenRatio > 1.7777778777777777) {
-                    LogUtils2.log("getLarge");
+                    LogUtils.log("getLarge");
                     ((ImageView) activity.findView(R.id.adImg)).setBackgroundResource(R.drawable.splash_large);
 
                 } else {
-                    LogUtils2.log("getMedium");
+                    LogUtils.log("getMedium");
                     ((ImageView) activity.findView(R.id.adImg)).setBackgroundResource(R.drawable.splash_medium);
                 }
                 // splash_medium is the placeholder while the image loads, whatever the screen
@@ -62,17 +62,17 @@ class SplashAdLoader implements Runnable {
             // The ad shows only strictly inside its start and end times. Both times are parsed as
             // "yyyy-MM-dd HH:mm:ss".
             if (nowTime > startTime && nowTime < endTime) {
-                LogUtils2.log(" mAdSplashList.size():" + this.activity.mAdSplashList.size());
+                LogUtils.log(" mAdSplashList.size():" + this.activity.mAdSplashList.size());
                 this.activity.findView(R.id.adRl).setVisibility(View.VISIBLE);
                 if (this.screenRatio > 1.7777778777777777) {
-                    LogUtils2.log("getLarge");
+                    LogUtils.log("getLarge");
                     ((ImageView) activity.findView(R.id.adImg)).setBackgroundResource(R.drawable.splash_large);
                     // The chosen URL is cached so that the next start can show it before the list
                     // arrives.
                     PreferenceUtils.put("AD_URL", this.activity.mAdSplashList.get(this.activity.num - 1).getSplashBean().getLarge());
                     ImageLoaderFactory.getInstance().loadImage((ImageView) activity.findView(R.id.adImg), this.activity.mAdSplashList.get(this.activity.num - 1).getSplashBean().getLarge(), R.drawable.splash_large);
                 } else {
-                    LogUtils2.log("getMedium");
+                    LogUtils.log("getMedium");
                     ((ImageView) activity.findView(R.id.adImg)).setBackgroundResource(R.drawable.splash_medium);
                     PreferenceUtils.put("AD_URL", this.activity.mAdSplashList.get(this.activity.num - 1).getSplashBean().getMedium());
                     ImageLoaderFactory.getInstance().loadImage((ImageView) activity.findView(R.id.adImg), this.activity.mAdSplashList.get(this.activity.num - 1).getSplashBean().getMedium(), R.drawable.splash_medium);

@@ -18,7 +18,7 @@ import cn.alpha.intell.auldeybot.R;
 import app.net.config.ItemInfo;
 
 import com.raltazo.intell.commonlib.manager.image.main.ImageLoaderFactory;
-import com.raltazo.intell.commonlib.utils.LogUtils2;
+import com.raltazo.intell.commonlib.utils.LogUtils;
 import com.raltazo.intell.commonlib.utils.ToastUtils;
 import com.raltazo.robot.bzcomponent.entity.BabyInfo;
 import com.raltazo.robot.bzcomponent.entity.UploadState;
@@ -193,14 +193,14 @@ public class UpdateBabyActivity extends UI implements UpdateBabyContract.View2, 
         // An empty dob counts as missing as well as null; either way today's date is used so
         // setView can always split it.
         if (mUserinfo.getBabyInfo().getDob() != null && !TextUtils.isEmpty(mUserinfo.getBabyInfo().getDob())) {
-            LogUtils2.log("devuser userInfo.getBabyInfo().getDob():" + mUserinfo.getBabyInfo().getDob());
+            LogUtils.log("devuser userInfo.getBabyInfo().getDob():" + mUserinfo.getBabyInfo().getDob());
             babyInfo.setDob(mUserinfo.getBabyInfo().getDob());
         } else {
             // no birthday stored yet: default to today
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
             String time = simpleDateFormat.format(new Date(System.currentTimeMillis()));
             babyInfo.setDob(time);
-            LogUtils2.log("devuser time:" + time);
+            LogUtils.log("devuser time:" + time);
         }
         if (mUserinfo.getBabyInfo().getGender() != null && !TextUtils.isEmpty(mUserinfo.getBabyInfo().getGender())) {
             babyInfo.setGender(mUserinfo.getBabyInfo().getGender());

@@ -3,7 +3,7 @@ package com.raltazo.robot.ui.configwifi.smallv1;
 import android.content.Intent;
 
 import com.raltazo.intell.commonlib.network.wifi.WiFiUtil;
-import com.raltazo.intell.commonlib.utils.LogUtils2;
+import com.raltazo.intell.commonlib.utils.LogUtils;
 import com.raltazo.robot.common.helper.WifiHelper;
 
 import lib.net.wifi.config.sender.WifiConfigSender;
@@ -20,7 +20,7 @@ class ConnectWifiTask implements Runnable {
      * then moves on to the result screen.
      */
     public void run() {
-        LogUtils2.info("current:"+WiFiUtil.getCurrentSsid(activity.mActivtiy));
+        LogUtils.info("current:"+WiFiUtil.getCurrentSsid(activity.mActivtiy));
         boolean result = WifiConfigSender.send(activity.mActivtiy, 62001, activity.mWifiSSid, activity.mWifiPassword, activity.mWifiType);
         // A failed first send is retried once; the retry's outcome is not checked.
         if(!result) {
@@ -39,6 +39,6 @@ class ConnectWifiTask implements Runnable {
         // The hosting activity finishes after the result screen is started, so back does not
         // return to it.
         activity.mActivtiy.finish();
-        LogUtils2.info("result:"+result);
+        LogUtils.info("result:"+result);
     }
 }

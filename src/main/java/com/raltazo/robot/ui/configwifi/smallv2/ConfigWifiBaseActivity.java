@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.util.Base64;
 
 import com.raltazo.intell.commonlib.utils.JsonUtils;
-import com.raltazo.intell.commonlib.utils.LogUtils2;
+import com.raltazo.intell.commonlib.utils.LogUtils;
 import com.raltazo.intell.commonlib.utils.StringUtil;
 import com.raltazo.intell.commonlib.utils.ToastUtils;
 import com.raltazo.robot.common.UI;
@@ -35,7 +35,7 @@ public class ConfigWifiBaseActivity extends UI {
         // superclass.
         IntentResult result = IntentIntegrator.parseActivityResult(requestCode, resultCode, data);
         if (result != null) {
-            LogUtils2.debug("content:" + result.getContents());
+            LogUtils.debug("content:" + result.getContents());
             if (StringUtil.isEmpty(result.getContents())) {
                 // NO_QR_CODE is what the user picks when the robot has no on-screen code; the flow
                 // continues with no robot info.
@@ -44,7 +44,7 @@ public class ConfigWifiBaseActivity extends UI {
                 }
             } else {
                 try {
-                    LogUtils2.info("result.getContents() =" + result.getContents());
+                    LogUtils.info("result.getContents() =" + result.getContents());
                     // This exact string skips parsing and continues with no robot info.
                     if(result.getContents().equals("http://download.vendor.example/app")){
                         startWithQR(null);
@@ -54,7 +54,7 @@ public class ConfigWifiBaseActivity extends UI {
                     // throws and the catch shows the toast.
                     String[] codes = result.getContents().split("\\?");
                     String qrStr = new String(Base64.decode(codes[1].getBytes(), Base64.DEFAULT));
-                    LogUtils2.debug("qrcdoeStr:" + qrStr);
+                    LogUtils.debug("qrcdoeStr:" + qrStr);
                     ScanQRResult qrResult = JsonUtils.fromJson2(qrStr, ScanQRResult.class);
                     // Only the error values "config" and "no_net" lead to the failure-resolution
                     // screen.
@@ -68,7 +68,7 @@ public class ConfigWifiBaseActivity extends UI {
                         startWithQR(qrResult);
                     }
                 } catch (Exception e) {
-                    LogUtils2.info(e.getMessage());
+                    LogUtils.info(e.getMessage());
                     ToastUtils.show("请扫描正确的二维码");
                 }
             }

@@ -2,7 +2,7 @@ package com.raltazo.robot.ui.control.helptalk;
 
 import com.raltazo.intell.commonlib.manager.retrofit.ExceptionHandle;
 import com.raltazo.intell.commonlib.uikit.HttpUtils;
-import com.raltazo.intell.commonlib.utils.LogUtils2;
+import com.raltazo.intell.commonlib.utils.LogUtils;
 import com.raltazo.robot.bzcomponent.entity.PushState;
 
 /**
@@ -29,7 +29,7 @@ class PushStateCallback implements HttpUtils.ResponseCallback<PushState>
     @Override
     public void onError(ExceptionHandle.ResponeThrowable responeThrowable)
     {
-        LogUtils2.debug("ExceptionHandle.ResponeThrowable:"+responeThrowable.message);
+        LogUtils.debug("ExceptionHandle.ResponeThrowable:"+responeThrowable.message);
         presenter.view.onPushFail();
     }
 }

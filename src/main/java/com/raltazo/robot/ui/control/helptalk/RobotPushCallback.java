@@ -1,6 +1,6 @@
 package com.raltazo.robot.ui.control.helptalk;
 
-import com.raltazo.intell.commonlib.utils.LogUtils2;
+import com.raltazo.intell.commonlib.utils.LogUtils;
 import com.raltazo.intell.commonlib.utils.ToastUtils;
 import com.raltazo.robot.im.notification.Callback;
 import com.raltazo.robot.im.notification.ChannelInfo;
@@ -21,7 +21,7 @@ class RobotPushCallback implements Callback<ChannelInfo> {
 
     @Override
     public void onError(NotificationException easyError) {
-        LogUtils2.error("easyError:" + easyError.getMessage());
+        LogUtils.error("easyError:" + easyError.getMessage());
         // The dialog is dismissed on both paths, matching LoadingDialog.show in onItemClick.
         LoadingDialog.dismiss();
         ToastUtils.show("推送失败");

@@ -14,7 +14,7 @@ import cn.alpha.intell.auldeybot.R;
 import app.net.config.ItemInfo;
 
 import com.raltazo.intell.commonlib.utils.DimenUtils;
-import com.raltazo.intell.commonlib.utils.LogUtils2;
+import com.raltazo.intell.commonlib.utils.LogUtils;
 import com.raltazo.robot.bzcomponent.entity.AlbumList;
 import com.raltazo.robot.common.UI;
 import com.raltazo.robot.config.RobotSettings;
@@ -122,7 +122,7 @@ public class AlbumListActivity extends UI implements AlbumContract.View2, Adapte
      * Album updates re-run the same visibility check as onResume.
      */
     public void onEvent(UpdateAlbumEvent updateAlbumEvent) {
-        LogUtils2.log("devlog onEvent");
+        LogUtils.log("devlog onEvent");
         updateAlbumPopWindow();
     }
 
@@ -152,7 +152,7 @@ public class AlbumListActivity extends UI implements AlbumContract.View2, Adapte
             }
         } else if (RobotSettings.getRobotType().equals("ZN322321")) {
             if (getUserInfo().isHasSmallHomeBind()) {
-                LogUtils2.log("devlog AlbumDataManager.getInstance().getAlbumData().isPlaying():" + AlbumDataManager.getInstance().getAlbumData().isPlaying());
+                LogUtils.log("devlog AlbumDataManager.getInstance().getAlbumData().isPlaying():" + AlbumDataManager.getInstance().getAlbumData().isPlaying());
 
                 if (AlbumDataManager.getInstance().getAlbumData().isPlaying() || albumPopFrameLayout.get_isPostData()) {
                     albumPopFrameLayout.setVisibility(View.VISIBLE);
@@ -166,7 +166,7 @@ public class AlbumListActivity extends UI implements AlbumContract.View2, Adapte
         } else
         if (RobotSettings.getRobotType().equals("ZN322331")) {
             if (getUserInfo().isHasSoundBoxBind()) {
-                LogUtils2.log("devlog AlbumDataManager.getInstance().getAlbumData().isPlaying():" + AlbumDataManager.getInstance().getAlbumData().isPlaying());
+                LogUtils.log("devlog AlbumDataManager.getInstance().getAlbumData().isPlaying():" + AlbumDataManager.getInstance().getAlbumData().isPlaying());
 
                 if (AlbumDataManager.getInstance().getAlbumData().isPlaying() || albumPopFrameLayout.get_isPostData()) {
                     albumPopFrameLayout.setVisibility(View.VISIBLE);

@@ -7,7 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.helper.ItemTouchHelper;
 import android.view.View;
 
-import com.raltazo.intell.commonlib.utils.LogUtils2;
+import com.raltazo.intell.commonlib.utils.LogUtils;
 import com.raltazo.robot.ui.steam.edit.view.DragViewListener;
 
 /**
@@ -19,7 +19,7 @@ public class RecyclerViewItemTouchCallBack extends ItemTouchHelper.Callback {
     @Override
     public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         super.clearView(recyclerView, viewHolder);
-        LogUtils2.log("clearView");
+        LogUtils.log("clearView");
 
     }
 
@@ -39,7 +39,7 @@ public class RecyclerViewItemTouchCallBack extends ItemTouchHelper.Callback {
 
     @Override
     public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
-        LogUtils2.log( "onSwiped");
+        LogUtils.log( "onSwiped");
     }
 
     /**
@@ -60,7 +60,7 @@ public class RecyclerViewItemTouchCallBack extends ItemTouchHelper.Callback {
      */
     @Override
     public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
-        LogUtils2.log("onMove");
+        LogUtils.log("onMove");
 
         // Returning false means the adapter is never reordered by this helper.
         return false;
@@ -69,20 +69,20 @@ public class RecyclerViewItemTouchCallBack extends ItemTouchHelper.Callback {
     @Override
     public void onMoved(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, int fromPos, RecyclerView.ViewHolder target, int toPos, int x, int y) {
         super.onMoved(recyclerView, viewHolder, fromPos, target, toPos, x, y);
-        LogUtils2.log( "onMoved");
+        LogUtils.log( "onMoved");
     }
 
     @Override
     public void onChildDraw(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
         if(actionState == ItemTouchHelper.ACTION_STATE_DRAG){
             viewHolder.itemView.getHeight();
-            LogUtils2.log( "onChildDraw="+actionState+",dragind="+DragViewListener.mDraging);
-            LogUtils2.log( "onChildDraw dx="+dX+",dy="+dY);
+            LogUtils.log( "onChildDraw="+actionState+",dragind="+DragViewListener.mDraging);
+            LogUtils.log( "onChildDraw dx="+dX+",dy="+dY);
             // The shared DragViewListener.mDraging flag makes sure startDrag fires only once per
             // gesture. It must be reset elsewhere, or later drags are ignored.
             if((Math.abs(dY)>50)&& DragViewListener.mDraging==false){
                 DragViewListener.mDraging=true;
-                LogUtils2.log( "onChildDraw position="+viewHolder.getAdapterPosition()+",layout position="+viewHolder.getLayoutPosition()+",position="+viewHolder.getPosition()+"old position="+viewHolder.getOldPosition());
+                LogUtils.log( "onChildDraw position="+viewHolder.getAdapterPosition()+",layout position="+viewHolder.getLayoutPosition()+",position="+viewHolder.getPosition()+"old position="+viewHolder.getOldPosition());
                 RecyclerView.ViewHolder holder=recyclerView.findViewHolderForLayoutPosition(viewHolder.getLayoutPosition());
                 ClipData.Item item= new ClipData.Item("");
                 // The clip carries only an empty text item. The dragged view itself is passed as
@@ -97,6 +97,6 @@ public class RecyclerViewItemTouchCallBack extends ItemTouchHelper.Callback {
 
     @Override
     public void onChildDrawOver(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
-        LogUtils2.log("onChildDrawOver");
+        LogUtils.log("onChildDrawOver");
     }
 }

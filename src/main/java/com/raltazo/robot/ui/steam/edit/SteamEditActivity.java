@@ -26,7 +26,7 @@ import cn.alpha.intell.auldeybot.R;
 
 import com.raltazo.intell.commonlib.utils.DimenUtils;
 import com.raltazo.intell.commonlib.utils.HandlerUtils;
-import com.raltazo.intell.commonlib.utils.LogUtils2;
+import com.raltazo.intell.commonlib.utils.LogUtils;
 import com.raltazo.intell.commonlib.utils.StringUtils;
 import com.raltazo.intell.commonlib.utils.ToastUtils;
 import com.raltazo.robot.bzcomponent.entity.SteamList;
@@ -536,7 +536,7 @@ public class SteamEditActivity extends UI implements SteamEditContract.SteamEdit
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator valueAnimator) {
-                LogUtils2.debug("onAnimationUpdate,time=" + valueAnimator.getCurrentPlayTime() + ",value=" + valueAnimator.getAnimatedValue());
+                LogUtils.debug("onAnimationUpdate,time=" + valueAnimator.getCurrentPlayTime() + ",value=" + valueAnimator.getAnimatedValue());
                 long time = valueAnimator.getCurrentPlayTime();
                 horizontalScrollView.smoothScrollTo((Integer) valueAnimator.getAnimatedValue(), 0);
             }

@@ -3,7 +3,7 @@ package com.raltazo.robot.ui.steam.edit;
 import com.raltazo.intell.commonlib.uikit.BasePresenter;
 import com.raltazo.intell.commonlib.utils.GzipUtils;
 import com.raltazo.intell.commonlib.utils.JsonUtils;
-import com.raltazo.intell.commonlib.utils.LogUtils2;
+import com.raltazo.intell.commonlib.utils.LogUtils;
 import com.raltazo.robot.api.RobotServiceImpl;
 import com.raltazo.robot.bzcomponent.entity.SteamCreate;
 import com.raltazo.robot.entity.SteamTemplate;
@@ -40,7 +40,7 @@ public class SteamEditPresenter extends BasePresenter<SteamEditContract.SteamEdi
         // The JSON is gzip-compressed before it goes into the message content. The receiver has to
         // decompress it.
         String contentGZIP = GzipUtils.compress(contentJson);
-        LogUtils2.log("pusshSteam:" + contentJson);
+        LogUtils.log("pusshSteam:" + contentJson);
         content.setSteam(contentGZIP);
         template.setContent(content);
 

@@ -4,7 +4,7 @@ import android.content.ClipData;
 import android.content.ClipDescription;
 import android.view.View;
 
-import com.raltazo.intell.commonlib.utils.LogUtils2;
+import com.raltazo.intell.commonlib.utils.LogUtils;
 import com.raltazo.robot.ui.steam.edit.view.RecyclerViewTouch;
 
 /**
@@ -33,7 +33,7 @@ class SteamItemListener implements RecyclerViewTouch.TouchListener {
 
     @Override
     public void onItemDragStart(View view, int position) {
-        LogUtils2.log("onItemDrag=" + position);
+        LogUtils.log("onItemDrag=" + position);
 
         ClipData.Item item = new ClipData.Item("");
         ClipData data = new ClipData("", new String[]{ClipDescription.MIMETYPE_TEXT_PLAIN}, item);

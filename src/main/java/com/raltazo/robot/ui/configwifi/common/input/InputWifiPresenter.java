@@ -18,7 +18,7 @@ import com.raltazo.intell.commonlib.uikit.BasePresenter;
 import com.raltazo.intell.commonlib.utils.ChineseUtils;
 import com.raltazo.intell.commonlib.utils.ContextHolder;
 import com.raltazo.intell.commonlib.utils.JsonUtils;
-import com.raltazo.intell.commonlib.utils.LogUtils2;
+import com.raltazo.intell.commonlib.utils.LogUtils;
 import com.raltazo.intell.commonlib.utils.MainHandler;
 import com.raltazo.intell.commonlib.utils.ReflectUtils;
 import com.raltazo.intell.commonlib.utils.SpUtils;
@@ -162,7 +162,7 @@ public class InputWifiPresenter extends BasePresenter<InputWifiContract.View2> i
     }
     @Override
     public void checkCurrentWifi() {
-        LogUtils2.debug("");
+        LogUtils.debug("");
 
         int frequency = 0;
         WifiInfo wifiInfo = null;
@@ -170,7 +170,7 @@ public class InputWifiPresenter extends BasePresenter<InputWifiContract.View2> i
         // wifiInfo stays null off Wi-Fi, and that null is what selects the no-Wi-Fi state below.
         if (NetworkUtil.isWifi(context)) {
             wifiInfo = WifiHelper.getWifiInfo(context);
-            LogUtils2.info(wifiInfo.toString());
+            LogUtils.info(wifiInfo.toString());
             // On API 26+ the active network's extra info is preferred for the SSID, with the
             // WifiInfo SSID as fallback.
             if (Build.VERSION.SDK_INT >= 26) {
@@ -178,10 +178,10 @@ public class InputWifiPresenter extends BasePresenter<InputWifiContract.View2> i
                 if (connManager != null) {
                     NetworkInfo info = connManager.getActiveNetworkInfo();
                     if (info.getExtraInfo() != null) {
-                        LogUtils2.debug("zhijin extraInfo != null");
+                        LogUtils.debug("zhijin extraInfo != null");
                         ssid = info.getExtraInfo();
                     } else {
-                        LogUtils2.debug("zhijin extraInfo == null");
+                        LogUtils.debug("zhijin extraInfo == null");
                         ssid = wifiInfo.getSSID();
                     }
                     // SSIDs come quoted, for example "\"Home\"", and are compared unquoted
@@ -230,7 +230,7 @@ public class InputWifiPresenter extends BasePresenter<InputWifiContract.View2> i
         apClient.connect(server, new ResultCallback<ApResult>() {
             @Override
             public void onResult(ApResult result) {
-                LogUtils2.info("InputWifiPresenter connectServer resutl:" + result.getCode());
+                LogUtils.info("InputWifiPresenter connectServer resutl:" + result.getCode());
                 switch (result.getCode()) {
                     // Disconnect: if a message was sent, reset Wi-Fi; if not, the setup failed
                     // before anything reached the device.
@@ -254,13 +254,13 @@ public class InputWifiPresenter extends BasePresenter<InputWifiContract.View2> i
                     case ApResult.CONNECTED://连接成功
                         //发送wifi配置消息
                         apClient.send(buildConnectWifiMessage(ssid, wifiPwd, wifiType));
-                        LogUtils2.info("socket连接成功,发送成功");
+                        LogUtils.info("socket连接成功,发送成功");
                         // Set only after send, so a later disconnect counts as sent.
                         connected = true;
                         break;
                     // Any reply from the device is taken as success; its content is only logged.
                     case ApResult.MESSAGE://接收到了服务端发送来的消息
-                        LogUtils2.info("收到服务端msg：" + (String) result.getData());
+                        LogUtils.info("收到服务端msg：" + (String) result.getData());
                         apClient.send(buildCloseSocketMessage());
                         connected = true;
                         MainHandler.getInstance().post(new Runnable() {
@@ -278,7 +278,7 @@ public class InputWifiPresenter extends BasePresenter<InputWifiContract.View2> i
 
     @Override
     public void updateWifiState(String ssid, int frequency) {
-        LogUtils2.debug("ssid" + ssid + "freq:" + frequency);
+        LogUtils.debug("ssid" + ssid + "freq:" + frequency);
         this.ssid = ssid;
         // Null or empty SSIDs are stored as they are; others are stored unquoted.
         if (!TextUtils.isEmpty(ssid)) {

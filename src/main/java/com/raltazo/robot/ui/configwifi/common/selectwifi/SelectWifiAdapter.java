@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import cn.alpha.intell.auldeybot.R;
 
-import com.raltazo.intell.commonlib.utils.LogUtils2;
+import com.raltazo.intell.commonlib.utils.LogUtils;
 import com.zhy.adapter.abslistview.CommonAdapter;
 import com.zhy.adapter.abslistview.ViewHolder;
 
@@ -42,7 +42,7 @@ public class SelectWifiAdapter extends CommonAdapter<ScanResult> {
     @Override
     protected void convert(ViewHolder holder, ScanResult item, int position) {
         ((ImageView) holder.getView(R.id.iv_selectt)).setVisibility(item.SSID.equals(mSelectedssid) ? View.VISIBLE : View.INVISIBLE);
-        LogUtils2.info("item.SSID=" + item.SSID + ",freq" + item.frequency);
+        LogUtils.info("item.SSID=" + item.SSID + ",freq" + item.frequency);
         holder.setText(R.id.tv_wifi_ssid, item.SSID);
         holder.setImageResource(R.id.iv_wifi_level, getLevelWifiResouceid(item));
     }

@@ -1,6 +1,6 @@
 package com.raltazo.robot.ui.control.play.more;
 
-import com.raltazo.intell.commonlib.utils.LogUtils2;
+import com.raltazo.intell.commonlib.utils.LogUtils;
 import com.ximalaya.ting.android.opensdk.datatrasfer.IDataCallBack;
 import com.ximalaya.ting.android.opensdk.model.track.TrackList;
 
@@ -29,7 +29,7 @@ class TrackListCallback implements IDataCallBack<TrackList> {
     @Override
     public void onError(int code, String message) {
         // Errors are logged and reported to the view, so the list returns to idle.
-        LogUtils2.error("statuscode:" + code + ",msg：" + message);
+        LogUtils.error("statuscode:" + code + ",msg：" + message);
         presenter.view.onListTracksFail();
     }
 }

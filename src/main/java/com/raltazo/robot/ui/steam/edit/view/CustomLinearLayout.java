@@ -8,7 +8,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.raltazo.intell.commonlib.utils.LogUtils2;
+import com.raltazo.intell.commonlib.utils.LogUtils;
 
 /**
  * Intercepts every touch so its children never receive one; all handling happens in onTouchEvent.
@@ -53,7 +53,7 @@ public class CustomLinearLayout extends LinearLayout {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        LogUtils2.log("CustomLinearLayout onInterceptTouchEvent");
+        LogUtils.log("CustomLinearLayout onInterceptTouchEvent");
         // Returning true routes the whole gesture to this layout's onTouchEvent.
         return true;
     }
@@ -62,7 +62,7 @@ public class CustomLinearLayout extends LinearLayout {
     public boolean onTouchEvent(MotionEvent event) {
         String msg;
         boolean handled = true;
-        LogUtils2.log("CustomLinearLayout onTouchEvent");
+        LogUtils.log("CustomLinearLayout onTouchEvent");
         switch (event.getAction()) {
             // 0 is ACTION_DOWN; the start point is kept so later moves are measured from it.
             case 0:
@@ -77,7 +77,7 @@ public class CustomLinearLayout extends LinearLayout {
                 // Offsets are taken from the down point, not from the previous move.
                 int dx = ((int) event.getX()) - this.startX;
                 int dy = ((int) event.getY()) - this.startY;
-                LogUtils2.log("dx=" + dx + ",dy=" + dy);
+                LogUtils.log("dx=" + dx + ",dy=" + dy);
                 // A vertical move over 50px looks up the child under the finger, but the position
                 // found is not used.
                 if (Math.abs(dy) > 50) {
@@ -100,7 +100,7 @@ public class CustomLinearLayout extends LinearLayout {
                 // Other actions are consumed without logging.
                 return true;
         }
-        LogUtils2.log(msg);
+        LogUtils.log(msg);
         return handled;
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 
 import cn.alpha.intell.auldeybot.R;
 
-import com.raltazo.intell.commonlib.utils.LogUtils2;
+import com.raltazo.intell.commonlib.utils.LogUtils;
 
 /**
  * Shared drag listener for source items, timeline cells and the delete area. Each view's tag must
@@ -77,7 +77,7 @@ public class DragViewListener implements View.OnDragListener {
                     if (hostDragView.getId() == R.id.item_cell && this.dragCallBack != null) {
                         this.dragCallBack.onStarDelete();
                     }
-                    LogUtils2.log("on drag targetTag.viewType=" + targetTag.viewType);
+                    LogUtils.log("on drag targetTag.viewType=" + targetTag.viewType);
                     return true;
                 }
                 return true;

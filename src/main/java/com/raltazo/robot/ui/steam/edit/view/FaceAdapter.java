@@ -9,7 +9,7 @@ import cn.alpha.intell.auldeybot.R;
 
 import com.raltazo.intell.commonlib.utils.ContextUtils;
 import com.raltazo.intell.commonlib.utils.DimenUtils;
-import com.raltazo.intell.commonlib.utils.LogUtils2;
+import com.raltazo.intell.commonlib.utils.LogUtils;
 import com.raltazo.robot.entity.SteamRaw;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
@@ -46,7 +46,7 @@ public class FaceAdapter extends CommonAdapter<SteamRaw> {
         ImageView action = (ImageView) holder.getView(R.id.item_iv);
         ((TextView) holder.getView(R.id.tv_desc)).setVisibility(8);
         mRlaction.setBackgroundResource(steamRaw.getBgImgResouce());
-        LogUtils2.log(steamRaw.getName() + "," + steamRaw.getImgResouceid());
+        LogUtils.log(steamRaw.getName() + "," + steamRaw.getImgResouceid());
         action.setImageResource(steamRaw.getImgResouceid());
         // This listener has no SteamEditView or callback set.
         holder.getConvertView().setOnDragListener(new DragViewListener());

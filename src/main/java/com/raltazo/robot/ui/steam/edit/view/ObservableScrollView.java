@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.HorizontalScrollView;
 
-import com.raltazo.intell.commonlib.utils.LogUtils2;
+import com.raltazo.intell.commonlib.utils.LogUtils;
 
 /**
  * HorizontalScrollView that reports every scroll change to one optional listener.
@@ -37,7 +37,7 @@ public class ObservableScrollView extends HorizontalScrollView {
         // The super call comes first so the view's scroll state is updated before the listener
         // runs.
         super.onScrollChanged(l, t, oldl, oldt);
-        LogUtils2.log("onScrollChanged=x=" + l + ",oldx=" + oldl);
+        LogUtils.log("onScrollChanged=x=" + l + ",oldx=" + oldl);
         if (this.scrollViewListener != null) {
             // Arguments are new x, new y, old x, old y.
             this.scrollViewListener.onScroll(this, l, t, oldl, oldt);

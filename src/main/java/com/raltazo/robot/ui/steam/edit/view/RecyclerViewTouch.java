@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-import com.raltazo.intell.commonlib.utils.LogUtils2;
+import com.raltazo.intell.commonlib.utils.LogUtils;
 
 /**
  * Turns raw touches on a RecyclerView into tap, long press and drag start. A vertical move starts
@@ -49,14 +49,14 @@ public class RecyclerViewTouch implements RecyclerView.OnItemTouchListener {
         int i = -1;
         switch (ev.getAction()) {
             case 0:
-                LogUtils2.log("onInterceptTouchEvent MotionEvent.ACTION_DOWN");
+                LogUtils.log("onInterceptTouchEvent MotionEvent.ACTION_DOWN");
                 this.mLastDownX = x;
                 this.mLastDownY = y;
                 this.mDownTime = System.currentTimeMillis();
                 this.isMove = false;
                 break;
             case 1:
-                LogUtils2.log("onInterceptTouchEvent MotionEvent.ACTION_UP");
+                LogUtils.log("onInterceptTouchEvent MotionEvent.ACTION_UP");
                 if (!this.isMove) {
                     // Release without moving: held over 1000ms counts as a long press, otherwise
                     // as a tap.
@@ -70,7 +70,7 @@ public class RecyclerViewTouch implements RecyclerView.OnItemTouchListener {
                 }
                 break;
             case 2:
-                LogUtils2.log(" onInterceptTouchEvent MotionEvent.ACTION_MOVE=x=" + x + ",y=" + y + ",mLastDownY=" + this.mLastDownY);
+                LogUtils.log(" onInterceptTouchEvent MotionEvent.ACTION_MOVE=x=" + x + ",y=" + y + ",mLastDownY=" + this.mLastDownY);
                 // Horizontal movement only cancels the tap; it does not start a drag.
                 if (Math.abs(x - this.mLastDownX) > this.touchSlop) {
                     this.isMove = true;
@@ -132,6 +132,6 @@ public class RecyclerViewTouch implements RecyclerView.OnItemTouchListener {
             default:
                 return;
         }
-        LogUtils2.log(msg);
+        LogUtils.log(msg);
     }
 }
