@@ -66,4 +66,23 @@ public class ProcessUtils {
         return killed;
     }
 
+    public static boolean isServiceRunning(Context context,String ServiceClassName){
+        final ActivityManager activityManager=(ActivityManager)context.getSystemService(Context.ACTIVITY_SERVICE);
+        // Only the first 40 running services are examined, so a service beyond them is reported as
+        // not running.
+        final List<ActivityManager.RunningServiceInfo> services=activityManager.getRunningServices(40);
+        boolean isRunning=false;
+        if(services.size()<=0){
+            return false;
+        }
+        for(int i=0;i<services.size();i++){
+            // The fully qualified class name must match exactly.
+            if(services.get(i).service.getClassName().toString().equals(ServiceClassName)){
+                isRunning=true;
+                break;
+            }
+        }
+        return isRunning;
+    }
+
 }
