@@ -18,11 +18,11 @@ class AlbumItemsCallback implements HttpUtils.ResponseCallback<MediaList> {
 
     @Override
     public void onError(ExceptionHandle.ResponeThrowable errorInfo) {
-        ((AlbumContract.AlbumView) presenter.view).onAlbumItemFail();
+        presenter.view.onAlbumItemFail();
     }
 
     @Override
     public void onSuccess(MediaList mediaList) {
-        ((AlbumContract.AlbumView) presenter.view).onAlbumItemList(mediaList.getData());
+        presenter.view.onAlbumItemList(mediaList.getData());
     }
 }

@@ -18,11 +18,11 @@ class PushCallback implements HttpUtils.ResponseCallback<PushState> {
 
     @Override
     public void onError(ExceptionHandle.ResponeThrowable errorInfo) {
-        ((AlbumContract.AlbumView) presenter.view).onPushFail();
+        presenter.view.onPushFail();
     }
 
     @Override
     public void onSuccess(PushState pushState) {
-        ((AlbumContract.AlbumView) presenter.view).onPushSuccess();
+        presenter.view.onPushSuccess();
     }
 }

@@ -17,11 +17,11 @@ class VolumeDownCallback implements HttpUtils.ResponseCallback<PushState> {
 
     @Override
     public void onError(ExceptionHandle.ResponeThrowable errorInfo) {
-        ((AlbumContract.AlbumView) presenter.view).onVolumnFail();
+        presenter.view.onVolumnFail();
     }
 
     @Override
     public void onSuccess(PushState pushState) {
-        ((AlbumContract.AlbumView) presenter.view).onVolumnDownSuccess();
+        presenter.view.onVolumnDownSuccess();
     }
 }

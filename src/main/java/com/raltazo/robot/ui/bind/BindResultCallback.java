@@ -26,7 +26,7 @@ class BindResultCallback implements HttpUtils.ResponseCallback<DeviceBind> {
         // Only this exact server message triggers the add-baby flow; any other message is just
         // shown.
         if (e.message.equals("baby_not_found")) {
-            ((BindContract.BindView) presenter.view).bindFail();
+            presenter.view.bindFail();
         } else {
             ToastUtils.show(e.errorTips);
         }
@@ -37,6 +37,6 @@ class BindResultCallback implements HttpUtils.ResponseCallback<DeviceBind> {
     public void onLoadCompleted(DeviceBind deviceBind) {
         LogUtils.debug("jdoe bind onLoadCompleted");
         presenter.hideLoading();
-        ((BindContract.BindView) presenter.view).bindSuccess(deviceBind);
+        presenter.view.bindSuccess(deviceBind);
     }
 }

@@ -18,7 +18,7 @@ class AdSplashCallback implements HttpUtils.ResponseCallback<AdSplash> {
 
     @Override
     public void onSuccess(AdSplash adSplash) {
-        ((SplashContract.View2)this.presenter.view).showAdSplash(adSplash.getData());
+        this.presenter.view.showAdSplash(adSplash.getData());
     }
 
     @Override

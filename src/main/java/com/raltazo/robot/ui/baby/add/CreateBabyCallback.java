@@ -18,12 +18,12 @@ class CreateBabyCallback implements HttpUtils.ResponseCallback<CreateBabyInfo> {
 
 	@Override
 	public void onSuccess(CreateBabyInfo result) {
-		((AddBabyContract.View2)presenter.view).createBabySuccess(result);
+		presenter.view.createBabySuccess(result);
 	}
 
 	@Override
 	public void onError(ExceptionHandle.ResponeThrowable e) {
-		((AddBabyContract.View2) presenter.view).createBabyFail();
+		presenter.view.createBabyFail();
 		// Shown after createBabyFail has restored the add button.
 		ToastUtils.show(e.errorTips);
 	}

@@ -29,9 +29,9 @@ class VolumeChangeCallback implements HttpUtils.ResponseCallback<PushState> {
         // Only exactly "up" counts as up; everything else, including an empty string, shows the
         // decrease message. A null action would throw here.
         if (action.equals("up")) {
-            ((MediaPlayContract.View2) presenter.view).onVolumnUpSuccess();
+            presenter.view.onVolumnUpSuccess();
         } else {
-            ((MediaPlayContract.View2) presenter.view).onVolumnDownSuccess();
+            presenter.view.onVolumnDownSuccess();
         }
     }
 }

@@ -20,6 +20,6 @@ class VolumeMuteCallback implements HttpUtils.ResponseCallback<PushState> {
 
     @Override
     public void onSuccess(PushState pushState) {
-        ((MediaPlayContract.View2) presenter.view).onVolumnMuteSuccess();
+        presenter.view.onVolumnMuteSuccess();
     }
 }

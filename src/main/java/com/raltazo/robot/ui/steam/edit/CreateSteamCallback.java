@@ -18,11 +18,11 @@ class CreateSteamCallback implements HttpUtils.ResponseCallback<Void> {
     @Override
     public void onError(ExceptionHandle.ResponeThrowable responeThrowable) {
         ToastUtils.show("保存失败");
-        ((SteamEditContract.SteamEditView2) presenter.mView).onSteamSaveFail();
+        presenter.mView.onSteamSaveFail();
     }
 
     @Override
     public void onSuccess(Void response) {
-        ((SteamEditContract.SteamEditView2) presenter.mView).onSteamSaveSuccess();
+        presenter.mView.onSteamSaveSuccess();
     }
 }

@@ -19,11 +19,11 @@ class UpdateSteamCallback implements HttpUtils.ResponseCallback<SteamList> {
     @Override
     public void onError(ExceptionHandle.ResponeThrowable responeThrowable) {
         ToastUtils.show("保存失败");
-        ((SteamEditContract.SteamEditView2) presenter.mView).onSteamSaveFail();
+        presenter.mView.onSteamSaveFail();
     }
 
     @Override
     public void onSuccess(SteamList response) {
-        ((SteamEditContract.SteamEditView2) presenter.mView).onSteamSaveSuccess();
+        presenter.mView.onSteamSaveSuccess();
     }
 }

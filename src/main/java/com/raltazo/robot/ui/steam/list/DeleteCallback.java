@@ -20,6 +20,6 @@ class DeleteCallback implements HttpUtils.ResponseCallback<Void> {
 
     @Override
     public void onSuccess(Void response) {
-        ((SteamContract.SteamView)presenter.view).onDeletedSuccess();
+        presenter.view.onDeletedSuccess();
     }
 }

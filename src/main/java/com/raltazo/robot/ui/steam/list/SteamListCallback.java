@@ -26,7 +26,7 @@ class SteamListCallback implements HttpUtils.ResponseCallback<SteamList> {
                 // again.
                 response.getData().get(i).setBgResouce(presenter.bgResources[i%6]);
             }
-            ((SteamContract.SteamView)presenter.view).onSteamListSuccess(response.getData());
+            presenter.view.onSteamListSuccess(response.getData());
         }
     }
 }
