@@ -259,8 +259,6 @@ public class EagerAudioRecorder implements RecorderControl {
 
         @Override
         public void run() {
-            // running starts true, so a thread that has not reached this line already counts as running.
-            running = true;
             byte[] buffer = new byte[bufferSize];
             audioRecord.startRecording();
             while (running) {
