@@ -1,5 +1,6 @@
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -28,6 +29,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.fakes.RoboMenu;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.File;
@@ -119,6 +121,10 @@ public class StartApp {
         PopupWindow popup = shadowOf(activity.getApplication()).getLatestPopupWindow();
         if (view == null && id != 0 && popup != null && popup.isShowing()) {
             view = popup.getContentView().findViewById(id);
+        }
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (view == null && id != 0 && dialog != null && dialog.isShowing()) {
+            view = dialog.findViewById(id);
         }
         if (view == null && id != 0) {
             RoboMenu menu = new RoboMenu(activity);
