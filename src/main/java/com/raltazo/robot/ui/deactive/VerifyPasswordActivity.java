@@ -22,8 +22,8 @@ import com.raltazo.robot.common.UI;
 import com.raltazo.robot.common.AccountStore;
 import com.raltazo.robot.utils.NameValidator;
 
+import okhttp3.FormBody;
 import okhttp3.HttpUrl;
-import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
@@ -108,12 +108,12 @@ public class VerifyPasswordActivity extends UI {
 
         OkHttpClient client = new OkHttpClient().newBuilder()
                 .build();
-        MediaType mediaType = MediaType.parse("text/plain");
-        RequestBody body = RequestBody.create(mediaType, "");
+        RequestBody body = new FormBody.Builder()
+                .add("password", AccountStore.getPassword())
+                .add("token", (String) PreferenceUtils.get("token_robot", ""))
+                .build();
 
         HttpUrl.Builder builder = HttpUrl.parse(com.raltazo.robot.auth.RobotServiceFactory.baseUrl).resolve("/m/cancle-account").newBuilder();
-        builder.addQueryParameter("password", AccountStore.getPassword());
-        builder.addQueryParameter("token", (String) PreferenceUtils.get("token_robot", ""));
 
         Request request = new Request.Builder()
                 .url(builder.build().url())

@@ -69,6 +69,8 @@ public class VerifyPasswordActivityTest {
         Backend.idleUntil(() -> "注销成功！".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(LoginActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         assertFalse(Parent.logIn(Parent.MOBILE, Parent.PASSWORD));
+        // the password and token go in the body, where no log of URLs keeps them
+        assertTrue(server.accessLog.contains("POST /m/cancle-account"));
     }
 
     @Test
