@@ -39,7 +39,10 @@ public class ApConnectManager {
             return;
         }
         this.callback = callback;
-        // The old client is replaced but not closed here.
+        // The old client is closed before it is replaced.
+        if (client != null) {
+            client.close();
+        }
         client = new ApClient(ip, PORT , new ConnectListener(this));
         client.connect();
     }

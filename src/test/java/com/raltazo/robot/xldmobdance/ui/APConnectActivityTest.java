@@ -65,4 +65,17 @@ public class APConnectActivityTest {
             EventBus.getDefault().unregister(events);
         }
     }
+
+    @Test
+    public void aSecondConnectClosesTheFirstSocket() throws Exception {
+        try (ServerSocket robot = new ServerSocket(30100)) {
+            ApConnectManager.getInstance().connect("127.0.0.1", result -> { });
+            Socket first = robot.accept();
+            Backend.idleUntil(() -> ApConnectManager.getInstance().isConnected());
+            ApConnectManager.getInstance().connect("127.0.0.1", result -> { });
+            robot.accept().close();
+            first.setSoTimeout(5000);
+            assertEquals(-1, first.getInputStream().read());
+        }
+    }
 }
