@@ -5,6 +5,7 @@ import com.raltazo.intell.commonlib.uikit.HttpUtils;
 import com.raltazo.intell.commonlib.utils.JsonUtils;
 import com.raltazo.intell.commonlib.utils.LogUtils;
 import com.raltazo.intell.commonlib.utils.PreferenceUtils;
+import com.raltazo.intell.commonlib.utils.ToastUtils;
 import com.raltazo.robot.bzcomponent.entity.UserInfo;
 import com.raltazo.robot.config.RobotSettings;
 import com.raltazo.robot.im.LoginInfoStore;
@@ -38,6 +39,6 @@ class UserInfoCallback implements HttpUtils.ResponseCallback<UserInfo> {
 
     @Override
     public void onFailure(ExceptionHandle.ResponeThrowable throwable) {
-
+        ToastUtils.show(null == throwable.errorTips ? "网络异常" : throwable.errorTips);
     }
 }

@@ -10,6 +10,8 @@ import android.view.View;
 import cn.alpha.intell.auldeybot.R;
 
 import com.netease.nimlib.sdk.RobotEnd;
+import com.raltazo.intell.commonlib.utils.PreferenceUtils;
+import com.raltazo.robot.auth.TokenUtils;
 import com.raltazo.robot.MainActivity;
 import com.raltazo.robot.common.main.DefaultWebActivity;
 import com.raltazo.robot.config.RobotSettings;
@@ -73,6 +75,14 @@ public class DeviceFragmentTest {
         assertEquals("ZN322331", RobotSettings.getRobotType());
         assertEquals(ProductInfo.CHILD_NAME, device.mRobotTv.getText().toString());
         assertEquals(MenuAdapter.getSoundBoxMenuList().size(), device.menuGv.getAdapter().getCount());
+    }
+
+    @Test
+    public void aUserThatFailsToLoadIsToldWhy() {
+        family = new Family(true);
+        PreferenceUtils.put("token_robot", TokenUtils.getToken() + "x");
+        main = Robolectric.setupActivity(MainActivity.class);
+        Backend.idleUntil(() -> "token_invalid".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
