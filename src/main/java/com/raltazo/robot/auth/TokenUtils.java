@@ -44,9 +44,12 @@ public class TokenUtils {
      */
     public static boolean isTokenExpired() {
 
-        // Expects a stored JWT of the form header.payload.signature. An empty or malformed token
-        // throws when it is split and decoded below.
+        // Expects a stored JWT of the form header.payload.signature. No token yet counts as
+        // expired; a malformed one throws when it is split and decoded below.
         String token = (String) PreferenceUtils.get(TOKEN_KEY, "");
+        if (token.isEmpty()) {
+            return true;
+        }
 
         // Index 1 is the payload segment of the JWT.
         String substring = token.split("\\.")[1];

@@ -3,6 +3,7 @@ package com.raltazo.robot.common;
 import android.content.Intent;
 
 import com.raltazo.intell.commonlib.utils.PreferenceUtils;
+import com.raltazo.robot.auth.RobotServiceFactory;
 import com.raltazo.robot.bzcomponent.entity.LoginEvent;
 import com.raltazo.robot.ui.about.AboutActivity;
 import com.raltazo.robot.ui.login.LoginActivity;
@@ -59,6 +60,17 @@ public class UITest {
         ActivityController<AboutActivity> main = Robolectric.buildActivity(AboutActivity.class).setup();
 
         assertNull(main.get().getUserInfo());
+
+        assertEquals(LoginActivity.class.getName(),
+                shadowOf(main.get()).getNextStartedActivity().getComponent().getClassName());
+        main.destroy();
+    }
+
+    @Test
+    public void aCallWithNoTokenYetAsksForLogin() {
+        ActivityController<AboutActivity> main = Robolectric.buildActivity(AboutActivity.class).setup();
+
+        RobotServiceFactory.getAuthService();
 
         assertEquals(LoginActivity.class.getName(),
                 shadowOf(main.get()).getNextStartedActivity().getComponent().getClassName());
