@@ -110,7 +110,8 @@ public class DemoFragment extends DialogFragment implements SurfaceHolder.Callba
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
         // Relies on the player from initView still being non-null; if the surface were recreated
-        // after a release this would throw.
+        // after a release this would throw. A surface made again after going to the background
+        // resumes the paused clip.
         mediaplayer.setDisplay(holder);
         mediaplayer.start();
     }
@@ -122,6 +123,9 @@ public class DemoFragment extends DialogFragment implements SurfaceHolder.Callba
 
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
-
+        // Pauses in the background, so the clip does not end and dismiss after the state is saved.
+        if (mediaplayer != null && mediaplayer.isPlaying()) {
+            mediaplayer.pause();
+        }
     }
 }

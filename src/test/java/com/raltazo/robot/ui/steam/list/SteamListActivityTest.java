@@ -9,7 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
+import android.view.SurfaceHolder;
 import android.view.View;
 import android.widget.GridView;
 
@@ -27,6 +29,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 import cn.alpha.intell.auldeybot.R;
 import testsupport.Backend;
@@ -105,5 +110,22 @@ public class SteamListActivityTest {
 
         SteamListActivity again = open();
         assertNull(again.getSupportFragmentManager().findFragmentByTag("demo"));
+    }
+
+    @Test
+    public void theIntroWaitsInTheBackgroundAndGoesOnAfter() {
+        PreferenceUtils.put("key_robot_steam_inntro", true);
+        SteamFamily.playable(R.raw.steam_intro);
+        ActivityController<SteamListActivity> controller = Robolectric.buildActivity(SteamListActivity.class,
+                new Intent(Intent.ACTION_VIEW)).setup();
+        DemoFragment demo = (DemoFragment) controller.get().getSupportFragmentManager().findFragmentByTag("demo");
+        SurfaceHolder surface = demo.surfaceView.getHolder();
+        demo.surfaceCreated(surface);
+        controller.pause().stop().saveInstanceState(new Bundle());
+        demo.surfaceDestroyed(surface);
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        controller.start().resume();
+        demo.surfaceCreated(surface);
+        assertTrue(demo.mediaplayer.isPlaying());
     }
 }
