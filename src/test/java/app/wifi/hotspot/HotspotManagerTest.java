@@ -1,6 +1,7 @@
 package app.wifi.hotspot;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -92,6 +93,9 @@ public class HotspotManagerTest {
     public void wifiDirectCarriesTheConfigurationToTheDeviceWhichJoinsIt() throws Exception {
         BlockingQueue<Integer> phone = new LinkedBlockingQueue<>();
         BlockingQueue<Integer> device = new LinkedBlockingQueue<>();
+        // the device is still on another network
+        context.sendStickyBroadcast(new Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION)
+                .putExtra(WifiManager.EXTRA_NETWORK_INFO, connected(1)));
         HotspotManager.start(context, HotspotManager.TYPE_CONNECT, null, into(device), null, "");
         HotspotManager.connect(context, home(), into(phone));
 
@@ -106,6 +110,7 @@ public class HotspotManagerTest {
         WifiConfiguration joined = wifi.getWifiConfiguration(wifi.getLastEnabledNetwork().first);
         assertEquals("\"Home\"", joined.SSID);
         assertEquals("\"secret\"", joined.preSharedKey);
+        assertNull(device.poll());
 
         context.sendBroadcast(new Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION)
                 .putExtra(WifiManager.EXTRA_NETWORK_INFO, connected(1)));

@@ -36,6 +36,10 @@ public class WifiConfigConnector extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
             Log.d(logTag, "Wifi com.solvotra.robotframe.network state receiver:" + intent);
+            // The sticky state that registering hands back is the network from before connect.
+            if (isInitialStickyBroadcast()) {
+                return;
+            }
             String action = intent.getAction();
 
             if (WifiManager.NETWORK_STATE_CHANGED_ACTION.equals(action)) {
