@@ -16,10 +16,18 @@ public class UdpReceiver implements Runnable {
    private final MessageListener listener;
    private final MulticastSocket socket;
    private CastMode mode = CastMode.BROADCAST;
-   private int bufferSize = 1024;
+   private int bufferSize;
 
    public UdpReceiver(int port, MessageListener listener) {
+      this(port, 1024, listener);
+   }
+
+   /**
+    * The buffer size is set before the thread starts, so the first datagram is read with it too.
+    */
+   public UdpReceiver(int port, int bufferSize, MessageListener listener) {
       this.port = port;
+      this.bufferSize = bufferSize;
       this.listener = listener;
       MulticastSocket s = null;
       try {

@@ -19,7 +19,7 @@ public class SocketClient {
 
    public void start() {
       for (int attempt = 0; ; attempt++) {
-         udpReceiver = new UdpReceiver(port, new LoggingMessageListener(this));
+         udpReceiver = new UdpReceiver(port, bufferSize, new LoggingMessageListener(this));
          if (udpReceiver.isOpen() || attempt >= retryCount)
             break;
          try {
