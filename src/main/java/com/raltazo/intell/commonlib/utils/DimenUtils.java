@@ -384,9 +384,9 @@ public class DimenUtils {
             }
         }
 
-        // Fallback when the permission is missing or wakeUp failed. It disables the keyguard and
-        // lights the screen with an ACQUIRE_CAUSES_WAKEUP wake lock. It always returns true, and
-        // the keyguard stays disabled after return.
+        // Fallback when the permission is missing or wakeUp failed. It disables the keyguard while
+        // it lights the screen with an ACQUIRE_CAUSES_WAKEUP wake lock, then enables it again. It
+        // always returns true.
         KeyguardManager km = (KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE);
         KeyguardManager.KeyguardLock kl = km.newKeyguardLock("unLock");
         kl.disableKeyguard();
@@ -394,6 +394,7 @@ public class DimenUtils {
                 | PowerManager.SCREEN_DIM_WAKE_LOCK, "turnScreenOn");
         wl.acquire();
         wl.release();
+        kl.reenableKeyguard();
         return true;
 
     }

@@ -1,7 +1,9 @@
 package com.raltazo.intell.commonlib.utils;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.app.KeyguardManager;
 import android.content.Context;
 
 import org.junit.Test;
@@ -9,6 +11,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowKeyguardManager;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "hdpi")
@@ -28,5 +32,16 @@ public class DimenUtilsTest {
     public void noContextGivesMinusOneOrZero() {
         assertEquals(-1f, DimenUtils.dipToPx(null, 10), 0f);
         assertEquals(0, DimenUtils.dipToPxRounded(null, 10));
+    }
+
+    @Test
+    public void turningTheScreenOnWithoutThePowerPermissionLeavesTheLockScreenOn() {
+        Context context = RuntimeEnvironment.getApplication();
+        KeyguardManager km = (KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE);
+
+        assertTrue(DimenUtils.turnScreenOn(context));
+
+        ShadowKeyguardManager.ShadowKeyguardLock lock = Shadow.extract(km.newKeyguardLock("test"));
+        assertTrue(lock.isEnabled());
     }
 }
