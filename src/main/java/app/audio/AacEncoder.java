@@ -88,6 +88,17 @@ public class AacEncoder {
     }
 
     /**
+     * 停止并释放编码器，之后不能再编码
+     */
+    public void release() {
+        if (codec != null) {
+            codec.stop();
+            codec.release();
+            codec = null;
+        }
+    }
+
+    /**
      * 添加 ADTS 头 ,注意：这里没有CRC校验
      *
      * @param packet adts头部存放的byte[]地址

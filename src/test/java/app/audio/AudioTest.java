@@ -115,5 +115,6 @@ public class AudioTest {
         assertEquals(0x40 | 8 << 2, aac[2] & 0xFF); // AAC LC, 16 kHz
         assertEquals(17, (aac[3] & 3) << 11 | (aac[4] & 0xFF) << 3 | (aac[5] & 0xFF) >> 5);
         assertEquals(42, aac[7]);
+        encoder.release();
     }
 }
