@@ -16,7 +16,7 @@ public class UdpReceiver implements Runnable {
    private final MessageListener listener;
    private final MulticastSocket socket;
    private CastMode mode = CastMode.BROADCAST;
-   private int bufferSize;
+   private final int bufferSize;
 
    public UdpReceiver(int port, MessageListener listener) {
       this(port, 1024, listener);
@@ -50,10 +50,6 @@ public class UdpReceiver implements Runnable {
 
    public void setMode(CastMode mode) {
       this.mode = mode;
-   }
-
-   public void setBufferSize(int size) {
-      this.bufferSize = size;
    }
 
    /**

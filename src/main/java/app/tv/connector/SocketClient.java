@@ -28,7 +28,6 @@ public class SocketClient {
             break;
          }
       }
-      udpReceiver.setBufferSize(bufferSize);
       udpReceiver.setMode(mode);
       udpReceiver.setAddress(address);
    }
