@@ -47,9 +47,9 @@ import static org.robolectric.Shadows.shadowOf;
  * left and the one it lands on, with a PNG of each in target/start/. -Dstart.account=true makes the
  * backend hold the account testsupport.Parent signs up; -Dstart.input="id;id=text;..." is what the
  * user does, in turn: each step taps (or types into) the view of that id once the screen, its popup
- * or its dialog shows it, "id#n" taps a list's item n, an options menu item's id selects it, and "start:class"
- * (with "--es key value" for each extra, as am start takes them) starts that activity once the
- * screen has been still for three seconds.
+ * or its dialog shows it, "id#n" taps a list's item n, an options menu item's id selects it, and
+ * "start:class" (with "--es key value" for each extra, as am start takes them) starts that activity
+ * once the screen has been still for three seconds.
  * Not a test: surefire's default run skips it.
  */
 @RunWith(RobolectricTestRunner.class)
