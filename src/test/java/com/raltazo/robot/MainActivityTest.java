@@ -76,7 +76,7 @@ public class MainActivityTest {
     public void aNewerReleaseIsOfferedAndItsDownloadStarted() {
         server.publishRelease("1.1");
         main = Robolectric.buildActivity(MainActivity.class).setup();
-        Backend.idleUntil(() -> ShadowDialog.getLatestDialog() != null);
+        Backend.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         Clicks.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
 
         Intent service = shadowOf(main.get()).getNextStartedService();
